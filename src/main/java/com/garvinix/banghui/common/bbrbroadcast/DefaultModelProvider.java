@@ -1,0 +1,85 @@
+package com.garvinix.banghui.common.bbrbroadcast;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.garvinix.banghui.common.bbrentity.v4.Member;
+import com.garvinix.banghui.common.socket.message.SocketPacket;
+import com.garvinix.baselibrary.bbrble.BleDevice;
+import com.garvinix.baselibrary.bbrbroadcast.common.BaseModelProvider;
+
+/**
+ * 广播Model提供者
+ */
+public abstract class DefaultModelProvider extends BaseModelProvider {
+
+    /**
+     * The getters dereference getExtras() directly, which relies on the ACTION_OPT extra that
+     * BroadcastHelper always adds. A missing key yields null, false or 0 rather than an error.
+     */
+    protected Member getMember(Intent intent) {
+        return intent.getExtras().getParcelable("action.extra.BBRUSER");
+    }
+
+    protected BleDevice getBleDevice(Intent intent) {
+        return intent.getExtras().getParcelable("action.extra.BLUETOOTH_DEVICE");
+    }
+
+    /**
+     * The meaning of the shared BOOLEAN extra depends on getActionOpt, for example whether it
+     * signals charging or a socket result.
+     */
+    protected boolean getFlag(Intent intent) {
+        return intent.getExtras().getBoolean("action.extra.BOOLEAN");
+    }
+
+    protected Bundle getJPushBundle(Intent intent) {
+        return intent.getExtras().getBundle("action.extra.JPUSH_BUNDLE");
+    }
+
+    protected int getRssi(Intent intent) {
+        return intent.getExtras().getInt("action.extra.INTEGER");
+    }
+
+    protected SocketPacket getSocketPacket(Intent intent) {
+        return intent.getExtras().getParcelable("action.extra.SOCKET_MESSAGE");
+    }
+
+    protected int getActionOpt(Intent intent) {
+        return intent.getExtras().getInt("action.extra.ACTION_OPT");
+    }
+
+    protected void onReceiveBleStatus(Intent intent) {}
+
+    protected void onReceiveCompleted(Intent intent) {}
+
+    protected void onReceiveDevice(Intent intent) {}
+
+    protected void onReceiveJPush(Intent intent) {}
+
+    protected void onReceiveSocket(Intent intent) {}
+
+    protected void onReceiveUser(Intent intent) {}
+
+    /**
+     * Dispatches by action. FRAME and unknown actions reach no per-action hook. onReceiveCompleted
+     * runs after every intent, whether it matched or not.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if ("action.BLE_STATUS".equals(action)) {
+            onReceiveBleStatus(intent);
+        } else if ("action.DEVICE".equals(action)) {
+            onReceiveDevice(intent);
+        } else if ("action.USER".equals(action)) {
+            onReceiveUser(intent);
+        } else if ("action.JPUSH".equals(action)) {
+            onReceiveJPush(intent);
+        } else if ("action.SOCKET".equals(action)) {
+            onReceiveSocket(intent);
+        }
+        onReceiveCompleted(intent);
+    }
+}

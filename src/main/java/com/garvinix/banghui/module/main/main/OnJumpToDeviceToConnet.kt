@@ -1,0 +1,5 @@
+package com.garvinix.banghui.module.main.main
+
+interface OnJumpToDeviceToConnet {
+    fun jumpToDevice()
+}

@@ -1,0 +1,4 @@
+package com.garvinix.banghui.module.main.main.device;
+
+public interface DeviceV2FgPresenter {
+}

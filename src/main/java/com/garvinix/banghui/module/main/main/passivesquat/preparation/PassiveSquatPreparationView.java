@@ -1,0 +1,10 @@
+package com.garvinix.banghui.module.main.main.passivesquat.preparation;
+
+interface PassiveSquatPreparationView {
+    void updateCalibSwingArmSuccess();
+
+    /**
+     * The presenter calls this on BLE disconnect.
+     */
+    void updateExit();
+}

@@ -1,0 +1,6 @@
+package com.garvinix.banghui.module.main.main.trainingplan.trainingevaluation
+
+/**
+ * Empty view contract; the web page drives the screen.
+ */
+interface TrainingEvaluationView

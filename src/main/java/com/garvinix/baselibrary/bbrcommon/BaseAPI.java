@@ -1,0 +1,7 @@
+package com.garvinix.baselibrary.bbrcommon;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface BaseAPI {
+}

@@ -1,0 +1,31 @@
+package com.garvinix.baselibrary.bbrdevice.sport.errorimpl;
+
+import com.garvinix.baselibrary.R;
+import com.garvinix.baselibrary.bbrdevice.sport.IDeviceError;
+import com.garvinix.baselibrary.bbrutil.ResUtil;
+
+/**
+ * Level 1 and always shown. Its title and description come from string resources each time they
+ * are asked for.
+ */
+public class DeviceBrakeUnlocked implements IDeviceError {
+    @Override
+    public String getTitle() {
+        return ResUtil.getString(R.string.dialog_title_device_brake_unlocked);
+    }
+
+    @Override
+    public String getDescription() {
+        return ResUtil.getString(R.string.dialog_desc_device_barke_unlocked);
+    }
+
+    @Override
+    public int getLevel() {
+        return 1;
+    }
+
+    @Override
+    public boolean isNeedShow() {
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.garvinix.baselibrary.bbrdevice.sport.errorimpl;
+
+import com.garvinix.baselibrary.R;
+import com.garvinix.baselibrary.bbrdevice.sport.IDeviceError;
+import com.garvinix.baselibrary.bbrutil.ResUtil;
+
+/**
+ * Level 0 and always shown. Its title and description come from the joystick broken line string
+ * resources.
+ */
+public class DeviceJoyStickBrokenLine implements IDeviceError {
+    @Override
+    public String getTitle() {
+        return ResUtil.getString(R.string.dialog_title_device_joystick_broken_line);
+    }
+
+    @Override
+    public String getDescription() {
+        return ResUtil.getString(R.string.dialog_desc_device_joystick_broken_line);
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
+
+    @Override
+    public boolean isNeedShow() {
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.garvinix.baselibrary.bbrlink.protocol.v2.sport.export;
+
+import com.garvinix.baselibrary.bbrlink.protocol.ProtocolVersionHelper;
+import com.garvinix.baselibrary.bbrlink.protocol.v2.sport.post.PostActionQueryInfoHubMotorBbrlV2;
+
+/**
+ * 用途: 查询中轴电机信息
+ */
+public class PostActionQueryInfoHubMotorBbrl {
+    /**
+     * Under V1, or any version not V2-level, the query is skipped without notice.
+     */
+    public static void sendOut() {
+
+         if (ProtocolVersionHelper.getInstance().isV1Protocol()) {
+            return;
+        }
+
+        if (ProtocolVersionHelper.getInstance().isV2LevelProtocol()) {
+            PostActionQueryInfoHubMotorBbrlV2.sendOut();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.garvinix.baselibrary.bbrlink.protocol.v2.sport.post;
+
+import com.garvinix.baselibrary.bbrdevice.sport.component.motor.config.NodeAdd;
+import com.garvinix.baselibrary.bbrlink.protocol.v2.common.BasePostBbrlV2;
+import com.garvinix.baselibrary.bbrlink.protocol.v2.common.Cmds;
+
+public class PostActionQueryErrorCodeWheelChairBbrlV2 extends BasePostBbrlV2 {
+    public static final Cmds CMD = Cmds.CMD_APPLICATION_QUERY_WHEELCHAIR_ERROR_CODE;
+
+    /**
+     * Addressed to MASTER. Every call passes the same command and an argument-less copyBytes
+     * result.
+     */
+    public static void sendOut() {
+        sendFrames(NodeAdd.MASTER.getAddress(), CMD, copyBytes());
+    }
+
+}
