@@ -236,12 +236,24 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
 
     }
 
+    /**
+     * The system property banghui.api.base (e.g. "http://127.0.0.1:8080/") points every client at
+     * a stand-in server: it replaces scheme and host and keeps the path, and the ops host maps to
+     * "ops/" under it. Unset or empty, the URL stays as given.
+     */
+    private static String url(String url) {
+        String base = System.getProperty("banghui.api.base", "");
+        if (base.isEmpty()) return url;
+        String path = url.substring(url.indexOf('/', "https://".length()) + 1);
+        return url.startsWith("https://ops.example/") ? base + "ops/" + path : base + path;
+    }
+
     @Override
     public DataAPI createDataAPI() {
         // Retrofit requires the base URL to end with "/". Endpoint paths are resolved relative to
         // it.
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/v2/")
+                .baseUrl(url("https://api.example/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClientV4)
@@ -252,7 +264,7 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
     @Override
     public DeviceAPI createDeviceAPI() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/v2/")
+                .baseUrl(url("https://api.example/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClientV4)
@@ -263,7 +275,7 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
     @Override
     public FeedAPI createFeedAPI() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/v2/")
+                .baseUrl(url("https://api.example/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClientV4)
@@ -274,7 +286,7 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
     @Override
     public GameAPI createGameAPI() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/v2/")
+                .baseUrl(url("https://api.example/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClientV4)
@@ -285,8 +297,8 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
     @Override
     public NodeAPI createNodeAPI() {
         return new Retrofit.Builder()
-                .baseUrl(TextUtils.equals("release", "debug") ? "https://staging.example/" :
-                        "https://ops.example/")
+                .baseUrl(url(TextUtils.equals("release", "debug") ? "https://staging.example/" :
+                        "https://ops.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClientV5)
@@ -297,7 +309,7 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
     @Override
     public ReportFaultAPI createReportFaultAPI() {
         return new Retrofit.Builder()
-                .baseUrl("https://ops.example/")
+                .baseUrl(url("https://ops.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClient)
@@ -308,7 +320,7 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
     @Override
     public SmsAPI createSmsAPI() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/v2/")
+                .baseUrl(url("https://api.example/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClientV4)
@@ -321,7 +333,7 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
         // Uses the "restful/" path and the plain client, so it gets no token refresh and no
         // ServerException mapping.
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/restful/")
+                .baseUrl(url("https://api.example/restful/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
@@ -332,7 +344,7 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
     @Override
     public TrainAPI createTrainAPI() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/v2/")
+                .baseUrl(url("https://api.example/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClientV4)
@@ -343,7 +355,7 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
     @Override
     public UserAPI createUserAPI() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/v2/")
+                .baseUrl(url("https://api.example/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(newClientV4)

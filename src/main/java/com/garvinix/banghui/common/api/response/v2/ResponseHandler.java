@@ -1,5 +1,6 @@
 package com.garvinix.banghui.common.api.response.v2;
 
+import com.garvinix.banghui.common.http.httpexception.CustomErrorResponse;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -15,7 +16,7 @@ import retrofit2.Response;
 public class ResponseHandler<T> {
 
     private Response<T> response;
-    private ErrorResponse errorResponse;
+    private CustomErrorResponse errorResponse;
 
     /**
      * The error body is parsed here, once, because a Retrofit error body can be read only once.
@@ -35,13 +36,13 @@ public class ResponseHandler<T> {
                 case 404:
                 case 500:
                     errorResponse = new Gson()
-                            .fromJson(response.errorBody().string(), ErrorResponse.class);
+                            .fromJson(response.errorBody().string(), CustomErrorResponse.class);
                     break;
                 // For this code the body is a list of errors, and only the first one is kept for
                 // errorMsg().
                 case 422: // bad requestbody
-                    List<ErrorResponse> errorResponses = new Gson()
-                            .fromJson(response.errorBody().string(), new TypeToken<List<ErrorResponse>>() {
+                    List<CustomErrorResponse> errorResponses = new Gson()
+                            .fromJson(response.errorBody().string(), new TypeToken<List<CustomErrorResponse>>() {
                             }.getType());
                     errorResponse = errorResponses.get(0);
                     break;

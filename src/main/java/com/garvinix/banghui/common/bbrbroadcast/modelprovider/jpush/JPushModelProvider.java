@@ -55,15 +55,15 @@ public class JPushModelProvider extends DefaultModelProvider implements BaseSing
             case 501:
                 // All three event kinds arrive under the same "jpush" key. The action code alone
                 // decides which Parcelable type it is read as.
-                JPushCustomMessage jPushCustomMessage = getBundle2(intent).getParcelable("jpush");
+                JPushCustomMessage jPushCustomMessage = getJPushBundle(intent).getParcelable("jpush");
                 provideJPushMessage(jPushCustomMessage);
                 break;
             case 502:
-                JPushNotification notification = getBundle2(intent).getParcelable("jpush");
+                JPushNotification notification = getJPushBundle(intent).getParcelable("jpush");
                 provideJPushNotification(notification);
                 break;
             case 503:
-                JPushNotificationOpened notificationOpened = getBundle2(intent).getParcelable("jpush");
+                JPushNotificationOpened notificationOpened = getJPushBundle(intent).getParcelable("jpush");
                 provideJPushNotificationOpened(notificationOpened);
                 break;
             case 500:

@@ -1,5 +1,6 @@
 package com.garvinix.banghui.common.api.response.v2.common;
 
+import com.garvinix.banghui.common.bbrentity.v4.Meta;
 import com.google.gson.annotations.SerializedName;
 
 /**

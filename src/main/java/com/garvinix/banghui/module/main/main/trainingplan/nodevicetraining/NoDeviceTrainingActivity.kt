@@ -169,7 +169,7 @@ class NoDeviceTrainingActivity : BaseActivity<NoDeviceTrainingView,
                                 .setMessage(ResUtil.getString(R.string.confirm_finish_train))
                                 .setConfirmBtnText(ResUtil.getString(R.string.end))
                                 .setCancelBtnText(ResUtil.getString(R.string.train_a_little_longer))
-                                .setOnMyDialogListener(object : OnMyDialogListener {
+                                .setOnMyDialogListener(object : OnMyDialogListener() {
                                     override fun onClickCancel() {
                                         mPresenter.handleResume()
                                     }
@@ -213,7 +213,7 @@ class NoDeviceTrainingActivity : BaseActivity<NoDeviceTrainingView,
                     .setMessage(ResUtil.getString(R.string.confirm_cancel_train))
                     .setConfirmBtnText(ResUtil.getString(R.string.end))
                     .setCancelBtnText(ResUtil.getString(R.string.train_a_little_longer))
-                    .setOnMyDialogListener(object : OnMyDialogListener {
+                    .setOnMyDialogListener(object : OnMyDialogListener() {
                         override fun onClickCancel() {
                             mPresenter.handleResume()
                         }
