@@ -3,11 +3,16 @@ package com.garvinix.baselibrary.bbrentity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Base Entity class that can be Parcelable .
  *
  */
-public class BaseEntity implements Parcelable {
+public class BaseEntity implements Parcelable, Cloneable {
 
     //string类型
     public final static int TYPE_STRING = 0;
@@ -67,6 +72,37 @@ public class BaseEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         //暂时没有字段
+    }
+
+    /**
+     * Shallow copy, used to keep a snapshot of an entity: fields are copied as they are, so
+     * referenced objects are shared with the original.
+     */
+    public BaseEntity doClone() {
+        try {
+            return (BaseEntity) super.clone();
+        } catch (CloneNotSupportedException e) {
+            // Cannot happen: this class implements Cloneable.
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Maps the name of each instance field declared by the entity's own class to its value.
+     * Static fields and the fields of superclasses (such as type) are left out. The values are
+     * returned as T unchecked, so T must fit every field of the class.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> Map<String, T> traverse() throws IllegalAccessException {
+        Map<String, T> map = new HashMap<>();
+        for (Field field : getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                continue;
+            }
+            field.setAccessible(true);
+            map.put(field.getName(), (T) field.get(this));
+        }
+        return map;
     }
 
     /**

@@ -818,15 +818,14 @@ public abstract class AbsDevice extends BaseModel implements IDevice, IDeviceMod
             String remoteOpenStateInfo, String mpuInfo1StateInfo, String mpuInfo2StateInfo,
             String mpuInfo3StateInfo, int footrplePressureWeight1,
             int senorError, int motorBrakeDecFlag, int motorBrakeIncFlag, int leagFlag,
-            int switchCruiseStatus, int followingStatus, int msAutoStatus, int remoteSpeedLimit,
-            int appSpeedLimit
+            int switchCruiseStatus, int followingStatus, int msAutoStatus, int remoteSpeedLimit
     ) {
         for (IDeviceListener listener : mDeviceListeners) {
             listener.onQueryOneRideRecode(frontInfo,
                     motorUserStatus, requestCount1, requestCount2,
                     remoteOpenStateInfo, mpuInfo1StateInfo, mpuInfo2StateInfo,
                     mpuInfo3StateInfo, footrplePressureWeight1, senorError, motorBrakeDecFlag, motorBrakeIncFlag,
-                    leagFlag, switchCruiseStatus, followingStatus, msAutoStatus, remoteSpeedLimit, appSpeedLimit);
+                    leagFlag, switchCruiseStatus, followingStatus, msAutoStatus, remoteSpeedLimit);
         }
     }
 
@@ -1294,13 +1293,12 @@ public abstract class AbsDevice extends BaseModel implements IDevice, IDeviceMod
                     String remoteOpenStateInfo, String mpuInfo1StateInfo, String mpuInfo2StateInfo,
                     String mpuInfo3StateInfo, int footrplePressureWeight1,
                     int senorError, int motorBrakeDecFlag, int motorBrakeIncFlag, int leagFlag,
-                    int switchCruiseStatus, int followingStatus, int msAutoStatus, int remoteSpeedLimit,
-                    int appSpeedLimit) {
+                    int switchCruiseStatus, int followingStatus, int msAutoStatus, int remoteSpeedLimit) {
                 notifyQueryOneRideRecode(frontInfo,
                         motorUserStatus, requestCount1, requestCount2,
                         remoteOpenStateInfo, mpuInfo1StateInfo, mpuInfo2StateInfo,
                         mpuInfo3StateInfo, footrplePressureWeight1, senorError, motorBrakeDecFlag, motorBrakeIncFlag,
-                        leagFlag, switchCruiseStatus, followingStatus, msAutoStatus, remoteSpeedLimit, appSpeedLimit);
+                        leagFlag, switchCruiseStatus, followingStatus, msAutoStatus, remoteSpeedLimit);
             }
 
             @Override

@@ -4876,6 +4876,17 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
         }
     }
 
+    private void provideActionQueryInfoMotor(NodeAdd nodeAdd, MotorPort motorPort, int currentPos, boolean overcurrent,
+                                             boolean notInTightenedPos, boolean notInMaximumExtendedPos, boolean exceedingAlarmPos,
+                                             boolean notCalibed, boolean potentiometerBrokenLine, boolean motorBrokenLine,
+                                             boolean motorNotMatchPotentiometer, boolean potentioMeterDamaged, boolean noPotentio) {
+        for (IDeviceModelConsumer consumer : actionQueryInfoMotorModelConsumers) {
+            consumer.consumeActionQueryInfoMotor(nodeAdd, motorPort, currentPos, overcurrent, notInTightenedPos,
+                    notInMaximumExtendedPos, exceedingAlarmPos, notCalibed, potentiometerBrokenLine, motorBrokenLine,
+                    motorNotMatchPotentiometer, potentioMeterDamaged, noPotentio);
+        }
+    }
+
     /**
      * The list is inherited, not declared here. The twenty flags come in five groups of four (line
      * state, stop, stoppage, feedback) numbered 1 to 5, then two ints. Consumers receive them in

@@ -1,6 +1,6 @@
 package com.garvinix.baselibrary.bbrdevice.sport.entity;
 
-import com.garvinix.baselibrary.bbrcommon.BaseEntity;
+import com.garvinix.baselibrary.bbrentity.BaseEntity;
 
 /**
  * Same four permissions as the bbrChildren* flags of DeviceInfo. The plain pair holds the

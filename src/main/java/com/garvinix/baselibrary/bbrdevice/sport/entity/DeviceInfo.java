@@ -1,6 +1,6 @@
 package com.garvinix.baselibrary.bbrdevice.sport.entity;
 
-import com.garvinix.baselibrary.bbrcommon.BaseEntity;
+import com.garvinix.baselibrary.bbrentity.BaseEntity;
 
 /**
  * Snapshot of device status flags. Every field is a primitive boolean, so a flag that was never

@@ -1,6 +1,6 @@
 package com.garvinix.baselibrary.bbrdevice.sport.entity;
 
-import com.garvinix.baselibrary.bbrcommon.BaseEntity;
+import com.garvinix.baselibrary.bbrentity.BaseEntity;
 
 /**
  * Angles and protection state are plain values with no range checks. The setters store whatever

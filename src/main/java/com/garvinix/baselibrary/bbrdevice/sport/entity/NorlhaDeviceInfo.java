@@ -1,6 +1,6 @@
 package com.garvinix.baselibrary.bbrdevice.sport.entity;
 
-import com.garvinix.baselibrary.bbrcommon.BaseEntity;
+import com.garvinix.baselibrary.bbrentity.BaseEntity;
 
 /**
  * Device settings and status. voice1, voice2 and battery start at -1 but power starts at 1, so 0

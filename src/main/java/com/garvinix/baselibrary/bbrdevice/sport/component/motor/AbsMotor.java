@@ -155,7 +155,7 @@ public abstract class AbsMotor extends BaseModel implements IMotor, IMotorConfig
         try {
             MotorParm.Config config = new MotorParm.Config();
             Map<String, Integer> parmMap = parm.traverse();
-            Map<Integer, Integer> intParmMap = new HashMap<>();
+            Map<Integer, Object> intParmMap = new HashMap<>();
             for(String k: parmMap.keySet()) {
                 intParmMap.put(config.getMotorParmIndexByName(k), parmMap.get(k));
             }

@@ -1,6 +1,6 @@
 package com.garvinix.baselibrary.bbrdevice.sport.component.hubmotor.entity;
 
-import com.garvinix.baselibrary.bbrcommon.BaseEntity;
+import com.garvinix.baselibrary.bbrentity.BaseEntity;
 
 /**
  * Motor parameter set. Every field is a plain int that defaults to 0, and the setters accept any

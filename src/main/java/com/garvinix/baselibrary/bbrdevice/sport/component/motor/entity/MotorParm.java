@@ -1,6 +1,6 @@
 package com.garvinix.baselibrary.bbrdevice.sport.component.motor.entity;
 
-import com.garvinix.baselibrary.bbrcommon.BaseEntity;
+import com.garvinix.baselibrary.bbrentity.BaseEntity;
 
 /**
  * 电机参数
