@@ -156,7 +156,7 @@ public class BleService extends Service {
                 LogUtil.logIDebug("gatt：5.2-close======================");
 
                 //********************区分connectionStateChange中的错误码==========================
-                if (status == BluetoothGatt.GATT_ERROR ||
+                if (status == 133 ||
                         status == 129 ||
                         status == 22) {
                     is133or129Error = true;
