@@ -1,8 +1,8 @@
 package com.garvinix.banghui.common.bbrentity.v4;
 
 /**
- * One day's report: r1 open time in seconds, r2 distance in metres, r3 squat count (dunqi), and the
- * counts r4 to r7 shown beside them (speed limit, tilt, bump, spin).
+ * One day's report: r1 open time in seconds, r2 distance in metres, r3 to r7 counts shown as they
+ * are. The report forms break r1, r2 and r3 down by week, month and year.
  */
 public class MyDataReportInfo {
 
