@@ -123,7 +123,9 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
                                     .build();
 
                             // The request is retried only once. Whatever the retry returns,
-                            // including another 401, goes back to the caller unchecked.
+                            // including another 401, goes back to the caller unchecked. The
+                            // 401 response is closed first, as OkHttp requires before a retry.
+                            response.close();
                             return chain.proceed(newRequest);
                         } else {
                             LogUtil.logIDebug("refresh token fail");
