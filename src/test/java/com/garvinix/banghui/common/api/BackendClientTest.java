@@ -3,16 +3,14 @@ package com.garvinix.banghui.common.api;
 import com.garvinix.banghui.common.BbrManager;
 import com.garvinix.banghui.common.SpKeyManager;
 import com.garvinix.banghui.common.SpUtil;
-import com.garvinix.banghui.common.api.body.GetSmscodeBody;
 import com.garvinix.banghui.common.api.body.LoginBySmscodeBody;
 import com.garvinix.banghui.common.api.response.v4.LoginResponse;
 import com.garvinix.banghui.common.bbrentity.v4.Member;
 import com.garvinix.banghui.common.http.MyObserver;
 import com.garvinix.banghui.common.http.httpexception.ResponeThrowable;
-import com.garvinix.stubs.backend.BackendServer;
+import com.garvinix.banghui.Backend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,35 +31,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
     private static final String MOBILE = "13800000001";
-    private BackendServer server;
 
-    @Before
-    public void startBackend() {
-        server = new BackendServer();
-        System.setProperty("banghui.api.base", server.start());
-        BbrAPI.getInstance().destroy();
-        BbrManager.getInstance().logout();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("banghui.api.base");
-    }
-
-    private LoginResponse logIn() {
-        GetSmscodeBody sms = new GetSmscodeBody();
-        sms.setCountry_code("86");
-        sms.setMobile(MOBILE);
-        sms.setUsage(2);
-        assertTrue(BbrAPI.getInstance().getSmsAPI().getSmscode(sms).blockingFirst().isSuccessful());
-        LoginBySmscodeBody login = new LoginBySmscodeBody();
-        login.setPhonenumber(MOBILE);
-        login.setSmscode(server.lastSmsCode(MOBILE, 2));
-        LoginResponse response = BbrAPI.getInstance().getUserAPI().loginBySmscode(login).blockingFirst();
-        BbrManager.getInstance().login(response.getMember(), response.getAccess_token(), response.getRefresh_token());
-        return response;
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static String storedToken() {
         return SpUtil.getString(SpKeyManager.getInstance().keyOfToken(), "");
@@ -69,7 +41,7 @@ public class BackendClientTest {
 
     @Test
     public void smsCodeLoginStoresTheTokensThatAuthorizeLaterRequests() {
-        LoginResponse response = logIn();
+        LoginResponse response = backend.logIn(MOBILE);
         assertTrue(BbrManager.getInstance().isLogined());
         assertEquals(response.getAccess_token(), storedToken());
         assertEquals(response.getRefresh_token(), SpUtil.getString(SpKeyManager.getInstance().keyOfRefreshToken(), ""));
@@ -79,9 +51,9 @@ public class BackendClientTest {
 
     @Test
     public void expiredAccessTokenIsRefreshedOnceAndTheRequestRetried() {
-        logIn();
+        backend.logIn(MOBILE);
         String before = storedToken();
-        server.expireAccessTokens();
+        backend.server.expireAccessTokens();
         Member me = BbrAPI.getInstance().getUserAPI().getMeInfo().blockingFirst();
         assertEquals(MOBILE, me.getMobile());
         assertNotEquals(before, storedToken());
