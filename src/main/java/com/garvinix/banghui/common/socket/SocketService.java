@@ -159,6 +159,9 @@ public class SocketService extends Service {
                 mSendHandlerThread = new HandlerThread("socketservice_send");
                 mSendHandlerThread.start();
                 mSendHandler = new Handler(mSendHandlerThread.getLooper());
+                //心跳在发送线程上定时发送
+                mHeartBeatSendHandler = new Handler(mSendHandlerThread.getLooper());
+                mHeartBeatSendHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
                 //接收服务器传过来的数据
                 mReadThread = new ReadSocketThread(socket);
                 mReadThread.start();
