@@ -74,6 +74,7 @@ public class CountryCodeListActivity extends BaseActivity {
         for (String item : array){
             String name = item.substring(0,item.indexOf(" "));
             int code = Integer.valueOf(item.substring(item.indexOf("*") + 1)).intValue();
+            indexItems.add(new IndexItem(name.substring(0, 1).toUpperCase(), name, code));
         }
 
 

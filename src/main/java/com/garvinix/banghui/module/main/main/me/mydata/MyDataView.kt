@@ -13,5 +13,5 @@ interface MyDataView {
     fun  <T> getLifecycleTransformer(): LifecycleTransformer<T>
     fun refreshMyData(info: MyDataReportInfo)
     fun refreshError(e: String)
-    val mContext: Context
+    fun getMContext(): Context
 }
