@@ -12,7 +12,7 @@ import java.lang.ref.SoftReference;
 public abstract class BasePresenter<V, M extends BaseModel> {
     protected final int defaultSize = 20;
     protected final int maxSize = 100;
-    protected Reference<M> model;
+    protected Reference<M> mModel;
     protected V view;
     protected int status = 0;
 
@@ -23,7 +23,7 @@ public abstract class BasePresenter<V, M extends BaseModel> {
      */
     protected abstract M createModel();
     protected void initModel() {
-        model = new SoftReference<M>(createModel());
+        mModel = new SoftReference<M>(createModel());
     }
     protected void attachView(V v) {
         this.view = v;
@@ -46,7 +46,7 @@ public abstract class BasePresenter<V, M extends BaseModel> {
         if (!hasModel()) {
             initModel();
         }
-        return model.get();
+        return mModel.get();
     }
 
     protected V getView() {
@@ -54,17 +54,17 @@ public abstract class BasePresenter<V, M extends BaseModel> {
     }
 
     protected boolean hasModel() {
-        return model != null && model.get() != null;
+        return mModel != null && mModel.get() != null;
     }
 
     /**
      * Calls unsubscribe before dropping the model. Does nothing if the model is already gone.
      */
     public void unbindModel() {
-        if (model != null && model.get() != null) {
-            model.get().unsubscribe();
-            model.clear();
-            model = null;
+        if (mModel != null && mModel.get() != null) {
+            mModel.get().unsubscribe();
+            mModel.clear();
+            mModel = null;
         }
     }
 }

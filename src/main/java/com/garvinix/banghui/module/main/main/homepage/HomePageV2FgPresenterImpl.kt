@@ -23,7 +23,7 @@ class HomePageV2FgPresenterImpl : BasePresenter<HomePageV2FgView, HomePageV2FgMo
             .subscribe(object :
                 MyObserver<BannersResponse>(view.getMContext()) {
                 override fun onNext(t: BannersResponse) {
-                    pageIndex = t.meta.currentPage
+                    status = t.meta.currentPage
                     val bannerList = ArrayList<BannerInfo>()
                     bannerList.addAll(t.data)
                     view.laodBanner(bannerList)

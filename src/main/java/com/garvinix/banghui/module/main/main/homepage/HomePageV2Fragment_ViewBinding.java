@@ -27,21 +27,21 @@ public final class HomePageV2Fragment_ViewBinding implements Unbinder {
   public HomePageV2Fragment_ViewBinding(final HomePageV2Fragment fragment, View source) {
     target = fragment;
 
-    view1 = Utils.findRequiredView(source, R.id.look_all_event, "method 'onViewClicked'");
+    view1 = Utils.findRequiredView(source, R.id.tv_handpick_tab, "method 'onViewClicked'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         fragment.onViewClicked(clicked);
       }
     });
-    view2 = Utils.findRequiredView(source, R.id.point_shop, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(source, R.id.tv_traintopics_tab, "method 'onViewClicked'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         fragment.onViewClicked(clicked);
       }
     });
-    view3 = Utils.findRequiredView(source, R.id.my_assistant, "method 'onViewClicked'");
+    view3 = Utils.findRequiredView(source, R.id.tv_sickcase_tab, "method 'onViewClicked'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

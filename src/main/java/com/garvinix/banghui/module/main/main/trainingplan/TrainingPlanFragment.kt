@@ -56,10 +56,9 @@ class TrainingPlanFragment :
     lateinit var vIntroGameToUser:View
 
     var onJumpToDeviceToConnet: OnJumpToDeviceToConnet? = null
-    override fun getMContext(): Context {
-        // This throws if the fragment is not attached to an activity.
-        return activity!!
-    }
+    // This throws if the fragment is not attached to an activity.
+    override val mContext: Context
+        get() = activity!!
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_trainingplan
@@ -91,7 +90,7 @@ class TrainingPlanFragment :
         }
     }
 
-    override fun otherOnShowTasks(isFirstShowing: Boolean) {
+    override fun onUserVisible(isFirstShowing: Boolean) {
         LogUtil.logIDebug("gddcs otherOnShowTasks")
         // This check also runs before the first plan query has answered. A user who does have a
         // plan can still see this toast on the first show.
@@ -251,7 +250,7 @@ class TrainingPlanFragment :
                 NavigateManager.overlay(activity, RankActivity::class.java)
             } else {
                 ToastUtil.setToast(ResUtil.getString(R.string.login_firstly))
-                NavigateManager.overlay(getMContext(), LoginActivity::class.java)
+                NavigateManager.overlay(mContext, LoginActivity::class.java)
             }
         }
         R.id.bt_start -> {
@@ -269,7 +268,7 @@ class TrainingPlanFragment :
                 }
             } else {
                 ToastUtil.setToast(ResUtil.getString(R.string.login_firstly))
-                NavigateManager.overlay(getMContext(), LoginActivity::class.java)
+                NavigateManager.overlay(mContext, LoginActivity::class.java)
             }
         }
         R.id.bt_train_history -> {
@@ -284,7 +283,7 @@ class TrainingPlanFragment :
             no.title = ResUtil.getString(R.string.service_agreement)
             no.url = "https://h5.training-app.example/app/serviceagreement.html"
             no.type = 1
-            NavigateManager.overlay(getMContext(), WebViewActivity::class.java, no)
+            NavigateManager.overlay(mContext, WebViewActivity::class.java, no)
         }
         R.id.iv_xuzhi -> {
             val no = WebViewNO()
@@ -292,7 +291,7 @@ class TrainingPlanFragment :
             no.title = ""
             no.url = "https://h5.training-app.example/app/trainingrisk/"
             no.type = 1
-            NavigateManager.overlay(getMContext(), WebViewActivity::class.java, no)
+            NavigateManager.overlay(mContext, WebViewActivity::class.java, no)
         }
         R.id.tv_my_plan -> {
             NavigateManager.startForResult(
@@ -303,7 +302,7 @@ class TrainingPlanFragment :
             )
         }
         R.id.tv_temp->{
-            NavigateManager.overlay(getMContext(), SeaWorldTransitionActivity::class.java)
+            NavigateManager.overlay(mContext, SeaWorldTransitionActivity::class.java)
         }
         else -> {
         }

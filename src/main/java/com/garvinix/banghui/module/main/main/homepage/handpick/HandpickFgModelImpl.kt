@@ -60,12 +60,12 @@ class HandpickFgModelImpl(private val mDynamicsModelCallback: HandpickModelCallb
                 mDynamicsModelCallback.callbackUserLogout()
             }
         }
-        userModelProvider.bindUserLoginModelConsumer(userModelConsumer)
-        userModelProvider.bindUserLogoutModelConsumer(userModelConsumer)
+        IUserModelProviderHodler.userModelProvider.bindUserLoginModelConsumer(userModelConsumer)
+        IUserModelProviderHodler.userModelProvider.bindUserLogoutModelConsumer(userModelConsumer)
     }
 
     override fun unsubscribeModelProvider() {
-        userModelProvider.unbindUserLoginModelConsumer(userModelConsumer)
-        userModelProvider.unbindUserLogoutModelConsumer(userModelConsumer)
+        IUserModelProviderHodler.userModelProvider.unbindUserLoginModelConsumer(userModelConsumer)
+        IUserModelProviderHodler.userModelProvider.unbindUserLogoutModelConsumer(userModelConsumer)
     }
 }

@@ -60,14 +60,14 @@ class SickCaseFragment : BaseFragment<SickCaseView, SickCasePresenterImpl, SickC
         mMultiDelegateAdapter.notifyItemRemoved(position)
     }
 
-    override fun getCurDataCount(): Int =mMultiDelegateAdapter.data.size
+    override val curDataCount: Int get() =mMultiDelegateAdapter.data.size
 
     // Requests bound with this are disposed when the fragment is destroyed, so no callback reaches
     // a dead view.
     override fun <T : Any?> getLifecycleTransformer(): LifecycleTransformer<T> =bindUntilEvent(FragmentEvent.DESTROY)
 
     // Throws if called while the fragment is detached from its activity.
-    override fun getMContext(): Context = activity!!
+    override val mContext: Context get() = activity!!
 
     override fun loadCollectionMessage(str: String) {
         ToastUtil.setToast(str)
@@ -86,7 +86,7 @@ class SickCaseFragment : BaseFragment<SickCaseView, SickCasePresenterImpl, SickC
         ToastUtil.setToast(ResUtil.getString(R.string.network_exception))
     }
 
-    override fun loadMoreItems(feeds: MutableList<out BaseEntity>) {
+    override fun loadMoreItems(feeds: List<BaseEntity>) {
         mMultiDelegateAdapter.addData(feeds)
     }
 
@@ -165,7 +165,7 @@ class SickCaseFragment : BaseFragment<SickCaseView, SickCasePresenterImpl, SickC
 
     // Replaces the whole list rather than appending. Load-more is disabled when the first page
     // does not fill the screen, so the last item cannot re-trigger it at once.
-    override fun setupItems(feeds: MutableList<out BaseEntity>) {
+    override fun setupItems(feeds: List<BaseEntity>) {
         mMultiDelegateAdapter.setNewData(feeds)
         mMultiDelegateAdapter.disableLoadMoreIfNotFullPage()
     }

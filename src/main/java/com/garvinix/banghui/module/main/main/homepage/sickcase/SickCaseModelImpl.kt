@@ -37,8 +37,8 @@ class SickCaseModelImpl(private val mDynamicsModelCallback: SickCaseModelCallbac
                 mDynamicsModelCallback.callbackUserLogout()
             }
         }
-        userModelProvider.bindUserLoginModelConsumer(userModelConsumer)
-        userModelProvider.bindUserLogoutModelConsumer(userModelConsumer)
+        IUserModelProviderHodler.userModelProvider.bindUserLoginModelConsumer(userModelConsumer)
+        IUserModelProviderHodler.userModelProvider.bindUserLogoutModelConsumer(userModelConsumer)
     }
 
     /**
@@ -46,8 +46,8 @@ class SickCaseModelImpl(private val mDynamicsModelCallback: SickCaseModelCallbac
      * null.
      */
     override fun unsubscribeModelProvider() {
-        userModelProvider.unbindUserLoginModelConsumer(userModelConsumer)
-        userModelProvider.unbindUserLogoutModelConsumer(userModelConsumer)
+        IUserModelProviderHodler.userModelProvider.unbindUserLoginModelConsumer(userModelConsumer)
+        IUserModelProviderHodler.userModelProvider.unbindUserLogoutModelConsumer(userModelConsumer)
     }
 
     private var userModelConsumer: AbsUserModelConsumer? = null

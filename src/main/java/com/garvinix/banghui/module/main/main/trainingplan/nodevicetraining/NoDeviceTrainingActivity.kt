@@ -62,9 +62,8 @@ class NoDeviceTrainingActivity : BaseActivity<NoDeviceTrainingView,
         return bindUntilEvent(ActivityEvent.DESTROY)
     }
 
-    override fun getMContext(): Context {
-        return this
-    }
+    override val mContext: Context
+        get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Added before super.onCreate so the display stays on while this activity is shown, even

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.garvinix.banghui.R;
 
 /**
- * Connects the back and iv_video views of the activity to its onClick(View) handler, and releases
+ * Connects the back and bt_trainning_start_or_over views of the activity to its onClick(View) handler, and releases
  * them again in unbind().
  */
 public final class NoDeviceTrainingActivity_ViewBinding implements Unbinder {
@@ -43,7 +43,7 @@ public final class NoDeviceTrainingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_video, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_trainning_start_or_over, "method 'onClick'");
     viewIvVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

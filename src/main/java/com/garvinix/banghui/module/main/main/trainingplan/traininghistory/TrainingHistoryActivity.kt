@@ -64,7 +64,7 @@ class TrainingHistoryActivity : BaseActivity<TrainingHistoryView, TrainingHistor
 
     private fun initSwipeRefreshLayout() {
         swiperefreshlayout.setColorSchemeResources(R.color.colorAccent)
-        swiperefreshlayout.distanceToTriggerSync = 100//手指拉动多少距离时触发刷新操作，单位为px
+        swiperefreshlayout.setDistanceToTriggerSync(100)//手指拉动多少距离时触发刷新操作，单位为px
         swiperefreshlayout.setOnRefreshListener { mPresenter.handleRefreshData() }
     }
 

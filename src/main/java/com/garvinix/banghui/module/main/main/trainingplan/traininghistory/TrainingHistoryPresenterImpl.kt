@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 
-internal class TrainingHistoryPresenterImpl : BasePresenter<TrainingHistoryView, TrainingHistoryModelImpl>(), TrainingHistoryPresenter {
+class TrainingHistoryPresenterImpl : BasePresenter<TrainingHistoryView, TrainingHistoryModelImpl>(), TrainingHistoryPresenter {
     override fun createModel()= TrainingHistoryModelImpl()
 
     override fun handleCheckTempFile() {}

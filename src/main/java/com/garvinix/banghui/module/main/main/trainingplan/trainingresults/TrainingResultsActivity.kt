@@ -49,7 +49,7 @@ class TrainingResultsActivity : BaseActivity<TrainingResultsView, TrainingResult
         return bindUntilEvent(ActivityEvent.DESTROY)
     }
 
-    override fun getMContext(): Context = this
+    override val mContext: Context get() = this
 
     lateinit var trainingResultNo: TrainingResultNo
     override fun onCreateCrashTasks() {
@@ -60,7 +60,7 @@ class TrainingResultsActivity : BaseActivity<TrainingResultsView, TrainingResult
         val `object` = intent
         // The cast to a non-null type throws if the extra is missing.
         trainingResultNo = NavigateManager.getParcelableExtra<TrainingResultNo>(`object`) as TrainingResultNo
-        mPresenter.setTrainingResultNo(trainingResultNo)
+        mPresenter.trainingResultNo = trainingResultNo
 
         if (trainingResultNo != null) {
             // Only style 0 hides the squat panels and fetches result info. Other styles keep the
