@@ -67,6 +67,7 @@ public final class BackendServer {
     private HttpServer server;
     private ExecutorService executor;
     private volatile boolean verbose;
+    private static volatile long clockOffsetMillis;
 
     public BackendServer() { this(0); }
 
@@ -105,6 +106,7 @@ public final class BackendServer {
         server.stop(0);
         executor.shutdownNow();
         server = null;
+        clockOffsetMillis = 0;
     }
 
     public int port() {
@@ -135,6 +137,12 @@ public final class BackendServer {
     public String lastSmsCode(String mobile, int usage) {
         synchronized (lock) { return account.lastSmsCode(mobile, usage); }
     }
+
+    /**
+     * Sets the server's clock this far from the real one (negative: in the past), for everything it
+     * stamps or checks from now on, e.g. training records on earlier days; stop() sets it back.
+     */
+    public void setClockOffsetMillis(long millis) { clockOffsetMillis = millis; }
 
     /** Access token lifetime for tokens issued from now on (default two hours). */
     public void setAccessTokenTtlSeconds(long seconds) {
@@ -381,7 +389,7 @@ public final class BackendServer {
         return sb.toString();
     }
 
-    static long now() { return System.currentTimeMillis(); }
+    static long now() { return System.currentTimeMillis() + clockOffsetMillis; }
     static LocalDate day(long millis) { return Instant.ofEpochMilli(millis).atZone(ZONE).toLocalDate(); }
     static long startOfDay(LocalDate d) { return d.atStartOfDay(ZONE).toInstant().toEpochMilli(); }
     static String stamp(long millis) { return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZONE).format(STAMP); }
