@@ -51,9 +51,8 @@ class MyDataReportFormActivity : BaseActivity<MyDataReportFormView, MyDataReport
     }
 
 
-    override fun getMContext(): Context {
-        return this
-    }
+    override val mContext: Context
+        get() = this
 
     override fun getLayoutId(): Int = R.layout.activity_my_data_report_form
 
