@@ -159,11 +159,11 @@ class MyBindDeviceActivity : BaseActivity<MyBindDeviceView, MyBindDevicePresente
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         NavigateManager.startForResult(this, ZXingActivity::class.java, REQUSTCODE_SCAN_CODE,REQUSTCODE_SCAN_CODE)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>?) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         ToastUtil.setToast(getString(R.string.need_camera_permission))
     }
 }

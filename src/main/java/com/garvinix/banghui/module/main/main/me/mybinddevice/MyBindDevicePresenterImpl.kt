@@ -26,7 +26,7 @@ class MyBindDevicePresenterImpl : BasePresenter<MyBindDeviceView, MyBindDeviceMo
     override fun handleDeviceBindInfoFromUser() {
         // The transformer is composed first so the subscription follows the view's lifecycle.
         // Otherwise results could reach a view that is gone.
-        model.getDeviceBindInfoFromUser().compose(view.lifecycleTransformer)
+        model.getDeviceBindInfoFromUser().compose(view.getLifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<BindDeviceInfoFromUserResponse>(view.mContext) {
@@ -57,7 +57,7 @@ class MyBindDevicePresenterImpl : BasePresenter<MyBindDeviceView, MyBindDeviceMo
     }
 
     override fun handleDeviceBindInfoFromDevice(did: String) {
-        model.getDeviceBindInfoFromDevice(did).compose(view.lifecycleTransformer)
+        model.getDeviceBindInfoFromDevice(did).compose(view.getLifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<BindDeviceInfoFromDeviceResponse>(view.mContext) {
@@ -101,7 +101,7 @@ class MyBindDevicePresenterImpl : BasePresenter<MyBindDeviceView, MyBindDeviceMo
 
     override fun handleDeviceBind(did: String, code: String) {
 
-        model.bindDevice(did, code).compose(view.lifecycleTransformer)
+        model.bindDevice(did, code).compose(view.getLifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<BindDeviceInfo>(view.mContext) {
@@ -124,7 +124,7 @@ class MyBindDevicePresenterImpl : BasePresenter<MyBindDeviceView, MyBindDeviceMo
     }
 
     override fun handleDeviceUnBind(code: String) {
-        model.unBindDevice(code).compose(view.lifecycleTransformer)
+        model.unBindDevice(code).compose(view.getLifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<Response<Void>>(view.mContext) {
