@@ -617,9 +617,8 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
                 //此类型带有固件号
                 if(versionType == 8){
                     this.mHeadModuleFixVersion = fixVersion;
-                }else{
-                    SportDevice.getInstance().queryVersion(NodeAdd.MASTER);
                 }
+                SportDevice.getInstance().queryVersion(NodeAdd.MASTER);
 
                 if(versionType == 7){
                     if(DeviceVersionHelper.getInstance().isBbrWheelChairRobooterY()){

@@ -1,0 +1,198 @@
+package com.garvinix.banghui.module.main.main.device.settings;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.garvinix.banghui.common.bbrbroadcast.BroadcastHelper;
+import com.garvinix.banghui.common.bbrbroadcast.modelprovider.blestatus.BleStatusModelProvider;
+import com.garvinix.banghui.common.bbrbroadcast.modelprovider.devicestatus.DeviceStatusModelProvider;
+import com.garvinix.baselibrary.bbrble.BleDevice;
+import com.garvinix.baselibrary.bbrble.BleService;
+import com.garvinix.baselibrary.bbrble.IBleServiceListener;
+import com.garvinix.baselibrary.bbrble.ServiceUtil;
+import com.garvinix.baselibrary.bbrbroadcast.device.consumer.AbsDeviceModelConsumer;
+import com.garvinix.baselibrary.bbrbroadcast.device.provider.DeviceModelProvider;
+import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
+import com.garvinix.baselibrary.bbrdevice.sport.impl.SportDevice;
+import com.garvinix.baselibrary.bbrlink.protocol.ProtocolVersionHelper;
+import com.garvinix.baselibrary.bbrnavigation.NavigateConstant;
+import com.garvinix.baselibrary.bbrutil.AppStatusManager;
+import com.garvinix.stubs.device.BleDeviceStandIn;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A device stand-in connected the way the app connects one before its settings screens open: the
+ * main screen's wiring (BleService events as the app's broadcasts, the frame, BLE-status and
+ * device-status receivers), a scan and connection, then the link set-up whose reply selects the
+ * device kind and protocol as the device tab does. Screens are then started as the screen before
+ * them starts them.
+ */
+public class ConnectedDevice extends ExternalResource {
+    public final BleDeviceStandIn device;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private BleService service;
+
+    private final AbsDeviceModelConsumer setUpConsumer = new AbsDeviceModelConsumer() {
+        @Override
+        public void consumeSetUpConnection(int deviceVersion, int protocolMain, int protocolSub) {
+            DeviceVersionHelper.getInstance().select(deviceVersion);
+            SportDevice.getInstance().setMac(device.address().replace(":", ""));
+            ProtocolVersionHelper.getInstance().selectByProtocolVersionCode(false, protocolMain, protocolSub);
+        }
+
+        @Override
+        public void consumeActionQuerySwitchInfo(boolean a, boolean b, boolean c) {
+        }
+
+        @Override
+        public void consumeActionQueryRideRecode(Integer[] index) {
+        }
+
+        @Override
+        public void consumeActionOneRideRecode(String date, int mileage, int index, int stops, String loc, String p1,
+                String p2, String p3, int over, int start, int end, int ride, int speed, int fly, int a, int b, int c) {
+        }
+
+        @Override
+        public void consumeActionQueryStateBatteryCapacity(int a, int b, int c, int d) {
+        }
+    };
+
+    public ConnectedDevice(BleDeviceStandIn device) {
+        this.device = device;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        AppStatusManager.getInstance().setAppStatus(2);
+        DeviceVersionHelper.getInstance().select(-1);
+        ProtocolVersionHelper.getInstance().selectUnKnown();
+        SportDevice.getInstance().clearInfo();
+        device.install(app);
+
+        service = Robolectric.buildService(BleService.class).create().get();
+        ServiceUtil.setBleService(service.setListener(new IBleServiceListener() {
+            @Override
+            public void onSendBleConnBroadcast(BleDevice bleDevice) {
+                BroadcastHelper.sendBleConnBroadcast(app, bleDevice);
+            }
+
+            @Override
+            public void onSendBleDisconnBroadcast(BleDevice bleDevice) {
+                BroadcastHelper.sendBleDisconnBroadcast(app, bleDevice);
+            }
+
+            @Override
+            public void onSendBleFoundBroadcast(BleDevice bleDevice) {
+                BroadcastHelper.sendBleFoundBroadcast(app, bleDevice);
+            }
+
+            @Override
+            public void onSendBleRssiBroadcast(int rssi) {
+                BroadcastHelper.sendBleRssiBroadcast(app, rssi);
+            }
+
+            @Override
+            public void onSendDataFrameBroadcast(byte[] value) {
+                BroadcastHelper.sendDataFrameBroadcast(app, value);
+            }
+
+            @Override
+            public void onSendGetBleRcvCharacBroadcast() {
+                BroadcastHelper.sendGetBleRcvCharacBroadcast(app);
+            }
+
+            @Override
+            public void onSendGetBleSendCharacBroadcast() {
+                BroadcastHelper.sendGetBleSendCharacBroadcast(app);
+            }
+        }));
+        BroadcastHelper.registerFrameBroadcastReceiver(app, DeviceModelProvider.getInstance());
+        BroadcastHelper.registerBleStatusBroadcastReceiver(app, BleStatusModelProvider.getInstance());
+        BroadcastHelper.registerDeviceStatusBroadcastReceiver(app, DeviceStatusModelProvider.getInstance());
+        DeviceModelProvider.getInstance().bindSetUpConnectionModelConsumer(setUpConsumer);
+
+        assertTrue(service.isBleOpened());
+        service.startScan(BleService.BleScanMode.ALL_BBR, 10_000, null, 20_000, null, null);
+        service.stopScan();
+        service.connectByMac(device.address(), null);
+        settle();
+        assertTrue(device.isConnected());
+        SportDevice.getInstance().getNetwork().setUpConnection();
+        settle();
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        DeviceModelProvider.getInstance().unbindSetUpConnectionModelConsumer(setUpConsumer);
+        service.disConnectBleGatt(false, 0);
+        settle();
+        BroadcastHelper.unRegisterLocalBroadcastReceiver(app, DeviceModelProvider.getInstance());
+        BroadcastHelper.unRegisterLocalBroadcastReceiver(app, BleStatusModelProvider.getInstance());
+        BroadcastHelper.unRegisterLocalBroadcastReceiver(app, DeviceStatusModelProvider.getInstance());
+        DeviceVersionHelper.getInstance().select(-1);
+        ProtocolVersionHelper.getInstance().selectUnKnown();
+        SportDevice.getInstance().clearInfo();
+    }
+
+    /** The device reports its state (power, locks, switches) as it does on its own. */
+    public void reportsInfo() {
+        device.notifyFrame(device.code("QUERY_INFO_DEVICE"), 0x01, device.state("QUERY_INFO_DEVICE"));
+        settle();
+    }
+
+    /** Opens a screen as NavigateManager does (the extra, if any, as its Serializable extra). */
+    public <T extends Activity> T open(Class<T> screen, Serializable extra) {
+        Intent intent = new Intent(app, screen);
+        if (extra != null) {
+            intent.putExtra(NavigateConstant.KEY_SERIALIZABLE_EXTRA, extra);
+        }
+        return open(screen, intent);
+    }
+
+    public <T extends Activity> T open(Class<T> screen) {
+        return open(screen, (Serializable) null);
+    }
+
+    /** Opens the screen another screen started with this intent. */
+    public <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        settle();
+        return c.get();
+    }
+
+    /**
+     * Runs the main looper through the device's replies and the app's short waits (one second of
+     * app time), giving the app's send thread real time to write.
+     */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+}

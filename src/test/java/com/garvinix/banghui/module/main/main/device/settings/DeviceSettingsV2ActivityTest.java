@@ -1,0 +1,93 @@
+package com.garvinix.banghui.module.main.main.device.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.garvinix.banghui.R;
+import com.garvinix.banghui.Ui;
+import com.garvinix.banghui.module.main.main.device.settings.depmode.DepModeActivity;
+import com.garvinix.banghui.module.main.main.device.settings.newfirmwareupdate.NewFirmwareUpdateActivity;
+import com.garvinix.baselibrary.bbrcommon.BaseApplication;
+import com.garvinix.stubs.device.BleDeviceStandIn;
+import com.garvinix.stubs.device.BleDeviceStandIn.Kind;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsV2ActivityTest {
+    @Rule
+    public ConnectedDevice connected = new ConnectedDevice(BleDeviceStandIn.sport(Kind.WHEELCHAIR_Y));
+
+    @Test
+    public void showsTheVersionsAndOpensDeveloperModeWithThePassword() {
+        connected.device.setFirmware(0x01, 2, 4, 0);
+        connected.device.setFirmware(0x08, 3, 0, 0);
+        connected.reportsInfo();
+        debugBuild();
+        DeviceSettingsV2Activity hub = connected.open(DeviceSettingsV2Activity.class);
+
+        hub.findViewById(R.id.fl_device_version).performClick();
+        Intent update = shadowOf(hub).getNextStartedActivity();
+        NewFirmwareUpdateActivity updateScreen = connected.open(NewFirmwareUpdateActivity.class, update);
+        assertEquals("Current version: 1.2.4.3.0", text(updateScreen.findViewById(R.id.tv_device_version)));
+
+        enterPassword(hub, "1234");
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(hub).getNextStartedActivity());
+
+        enterPassword(hub, hub.getString(R.string.dep_mode_pswd));
+        assertEquals(DepModeActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The tap sequence on the title works only in a debug build. */
+    private static void debugBuild() {
+        BaseApplication app = BaseApplication.getInstance();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        app.onCreate();
+    }
+
+    private static void enterPassword(DeviceSettingsV2Activity hub, String password) {
+        for (int i = 0; i < 5; i++) {
+            hub.findViewById(R.id.tv_test).performClick();
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains("Developer mode password"));
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ConnectedDevice.settle();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+}
