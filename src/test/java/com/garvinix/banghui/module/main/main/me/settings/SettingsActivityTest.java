@@ -133,6 +133,20 @@ public class SettingsActivityTest {
         assertEquals(2102, me().getCity_id());
     }
 
+    @Test
+    public void withoutTheServerTheFormShowsTheStoredProfile() {
+        backend.logIn(MOBILE);
+        Member member = me();
+        member.setNickname("Ada");
+        member.setGender(2);
+        BbrManager.getInstance().updateUser(BbrAPI.getInstance().getUserAPI().updataMeInfo(member).blockingFirst());
+        backend.server.stop();
+        AccountSettingsActivity account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Ada", ((EditText) account.findViewById(R.id.et_nickname)).getText().toString());
+        assertEquals(2, ((Spinner) account.findViewById(R.id.sn_gende)).getSelectedItemPosition());
+    }
+
     /** Waits for a new list dialog and taps the entry with the given title. */
     private static void pickInLatestList(String title) {
         Dialog before = ShadowAlertDialog.getLatestAlertDialog();

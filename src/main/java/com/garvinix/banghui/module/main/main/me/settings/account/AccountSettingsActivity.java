@@ -103,15 +103,6 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerC
 
     @Override
     protected void otherCreateTasks() {
-        // Fill the form from the locally held user first, so it shows values before the network
-        // refresh below returns.
-        if (BbrManager.getInstance().isLogined())
-
-        {
-            mMember = BbrManager.getInstance().getLoginedUser();
-            setData(mMember);
-        }
-
         SoftKeyBoardListenerUtil.setListener(this, this);
         genderItems = getResources().getStringArray(R.array.gende_range);
         //第二步：为下拉列表定义一个适配器
@@ -173,6 +164,15 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerC
         });
 
         snGender.setAdapter(adapter);
+
+        // Fill the form from the locally held user, so it shows values before the network
+        // refresh returns. The spinner has its adapter by now: setting one resets the selection.
+        if (BbrManager.getInstance().isLogined())
+
+        {
+            mMember = BbrManager.getInstance().getLoginedUser();
+            setData(mMember);
+        }
     }
 
 
