@@ -89,12 +89,12 @@ public class DeviceV2Fragment extends BaseFragment<DeviceV2FgView, DeviceV2FgPre
         // 通过反射将 Fragment 的字段 "s" 置空
         try {
             // Runs after super.onDestroyView and clears Fragment's field "s" on this instance. If
-            // the field is absent or inaccessible, teardown throws a RuntimeException.
+            // the field is inaccessible, teardown throws a RuntimeException.
             Field mChildFragmentManager = Fragment.class.getDeclaredField("s");
             mChildFragmentManager.setAccessible(true);
             mChildFragmentManager.set(this, null);
         } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
+            // The fragment library in use has no field "s": there is nothing to clear.
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }

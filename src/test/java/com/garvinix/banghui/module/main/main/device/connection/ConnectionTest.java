@@ -1,0 +1,114 @@
+package com.garvinix.banghui.module.main.main.device.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvinix.banghui.R;
+import com.garvinix.banghui.Ui;
+import com.garvinix.banghui.module.main.DeviceTabHost;
+import com.garvinix.banghui.module.main.main.device.connection.scanconnect.ScanActivity;
+import com.garvinix.stubs.device.BleDeviceStandIn;
+import com.garvinix.stubs.device.BleDeviceStandIn.Kind;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Connecting a device from the device tab: the scan list, the last device, Bluetooth off. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionTest {
+    private ActivityController<DeviceTabHost> host;
+
+    @After
+    public void tearDown() {
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** Runs the main looper through the app's short waits (300 ms before the link set-up, dialogs). */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void scanListConnectsTheTappedDeviceAndShowsItsDashboard() {
+        BleDeviceStandIn device = BleDeviceStandIn.sport(Kind.SPORT).install(RuntimeEnvironment.getApplication());
+        host = DeviceTabHost.open();
+        DeviceTabHost tab = host.get();
+
+        tab.findViewById(R.id.ll_scan_ble).performClick();
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<ScanActivity> scanController = Robolectric.buildActivity(ScanActivity.class, opened).setup();
+        ScanActivity scan = scanController.get();
+        RecyclerView list = scan.findViewById(R.id.rv_scan);
+        Ui.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
+        assertEquals(device.name(), ((TextView) row.findViewById(R.id.device_name)).getText().toString());
+
+        row.findViewById(R.id.root).performClick();
+        settle();
+        assertTrue(device.isConnected());
+        assertTrue(scan.isFinishing());
+        assertDashboardOf(tab, device);
+    }
+
+    @Test
+    public void lastDeviceAsksToTurnBluetoothOnThenConnects() {
+        BleDeviceStandIn device = BleDeviceStandIn.sport(Kind.SPORT).install(RuntimeEnvironment.getApplication());
+        new ConnectHistory().createConnectHistory(device.address());
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(false);
+        host = DeviceTabHost.open();
+        DeviceTabHost tab = host.get();
+        TextView lastDevice = tab.findViewById(R.id.tv_connect_last_device);
+        assertEquals(tab.getString(R.string.click_to_connect_last_device) + device.address(), lastDevice.getText().toString());
+
+        lastDevice.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(tab).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.intent.getAction());
+        assertFalse(device.isConnected());
+
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(tab).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        settle();
+        assertTrue(device.isConnected());
+        assertDashboardOf(tab, device);
+    }
+
+    private static void assertDashboardOf(DeviceTabHost tab, BleDeviceStandIn device) {
+        settle();
+        Ui.await(() -> tab.findViewById(R.id.tv_device_version_name) != null);
+        TextView model = tab.findViewById(R.id.tv_device_version_name);
+        assertEquals(tab.getString(R.string.middot) + tab.getString(com.garvinix.baselibrary.R.string.sport_version_B),
+                model.getText().toString());
+        assertEquals(device.address(), new ConnectHistory().getLastConnectedDeviceMacWithColon());
+    }
+}
