@@ -4745,10 +4745,6 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
      * both the full battery record and the single-level update.
      */
     /**
-     * Also walked by provideRemoteOpenTime and provideActionReportFault, so a consumer registered
-     * for switch info receives remote open times and fault reports as well.
-     */
-    /**
      * Walked by provideActionQueryCalibParamFakeFootplateMotor, which delivers the three
      * calibration parameters of the fake footplate motor.
      */
@@ -5160,11 +5156,10 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
     }
 
     /**
-     * Walks the switch-info list and calls remoteOpenTime, which unlike the other callbacks has no
-     * consume prefix.
+     * Calls remoteOpenTime, which unlike the other callbacks has no consume prefix.
      */
     private void provideRemoteOpenTime(int value1, int value2, int value3, int value4) {
-        for (IDeviceModelConsumer consumer : actionQuerySwitchInfoModelConsumers) {
+        for (IDeviceModelConsumer consumer : remoteOpenTimeConsumers) {
             consumer.remoteOpenTime(value1, value2, value3, value4);
         }
     }
@@ -5176,11 +5171,11 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
     }
 
     /**
-     * Walks the switch-info list as well and calls consumerReportFault. The six fault strings are
+     * Calls consumerReportFault. The six fault strings are
      * passed through unchanged.
      */
     private void provideActionReportFault(String fault1, String fault2, String fault3, String fault4, String fault5, String fault6) {
-        for (IDeviceModelConsumer consumer : actionQuerySwitchInfoModelConsumers) {
+        for (IDeviceModelConsumer consumer : actionReportFaultConsumers) {
             consumer.consumerReportFault(fault1, fault2, fault3, fault4, fault5, fault6);
         }
     }
