@@ -86,7 +86,7 @@ public class BubbleSeekBar extends View {
         return mMax;
     }
 
-    private int getProgress() {
+    public int getProgress() {
         return Math.round(mProgress);
     }
 

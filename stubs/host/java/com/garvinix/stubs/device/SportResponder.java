@@ -72,6 +72,7 @@ final class SportResponder {
 
         boolean accepts(byte[] p) {
             if (this == SWITCH_GOLDEN) return p.length == 4 && p[0] == 34 && (p[1] & 0xFF) == 0x8C;
+            if (this == CALIB_MPU) return p.length == 1 && (p[0] == 1 || p[0] == 2); // 3 and 4 on its code are MPU_GEAR_DOWN
             return len < 0 || p.length == len;
         }
     }
@@ -193,8 +194,9 @@ final class SportResponder {
                 return set(Cmd.QUERY_INFO_BATTERY, 0, p);
             case MPU_PROTECT_GEAR: // gear, enable -> MPU info bytes 5, 6
                 return set(Cmd.QUERY_MPU, 5, p);
-            case MPU_GEAR_DOWN:
-                bit(Cmd.QUERY_MPU, 0, 0x80, p0 == 1);
+            case MPU_GEAR_DOWN: // 3 shift down on slopes, 4 don't -> MPU warning bit 0x80, calib param byte 0 bit 7
+                bit(Cmd.QUERY_MPU, 0, 0x80, p0 == 3);
+                bit(Cmd.QUERY_CALIB_FAKE_FOOTPLATE, 0, 0x80, p0 == 3);
                 return ACK;
             case SPEED_MODE_HUB:
                 return set(Cmd.QUERY_INFO_HUB, 4, p);

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.garvinix.banghui.common.bbrbroadcast.BroadcastHelper;
 import com.garvinix.banghui.common.bbrbroadcast.modelprovider.blestatus.BleStatusModelProvider;
@@ -26,6 +31,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.Serializable;
@@ -154,6 +160,16 @@ public class ConnectedDevice extends ExternalResource {
         SportDevice.getInstance().clearInfo();
     }
 
+    /**
+     * What the device dashboard asks when it opens on a connected device: the optional accessories
+     * and the country version. Device state the test sets before this call is what it reports.
+     */
+    public void dashboardOpened() {
+        SportDevice.getInstance().queryAllOptionalAccessoriesInfo();
+        SportDevice.getInstance().queryCountryVersion();
+        settle();
+    }
+
     /** The device reports its state (power, locks, switches) as it does on its own. */
     public void reportsInfo() {
         device.notifyFrame(device.code("QUERY_INFO_DEVICE"), 0x01, device.state("QUERY_INFO_DEVICE"));
@@ -179,6 +195,31 @@ public class ConnectedDevice extends ExternalResource {
         opened.add(c);
         settle();
         return c.get();
+    }
+
+    /** Taps a button (R.id.confirm, R.id.cancel) of the app's dialog on top. */
+    public static void tapInDialog(int viewId) {
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(viewId).performClick();
+        settle();
+    }
+
+    /** Touches a seek bar at a fraction of its width and lifts the finger there. */
+    public static void slide(View bar, float fraction) {
+        float x = bar.getWidth() * fraction;
+        float y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    public static boolean checked(Activity screen, int id) {
+        return ((CompoundButton) screen.findViewById(id)).isChecked();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /**
