@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's REST backend (the maker's server, which can't be had here), for tests and
- * the start command. This part covers TrainAPI (plans, exercises, training records with their
- * evaluations and experiences), SquatTrainAPI (squat sessions) and DataAPI (reports computed from
- * the stored records and device reports).
+ * the start command. This part covers TrainAPI (plans, exercises with their demonstration GIFs,
+ * training records with their evaluations and experiences), SquatTrainAPI (squat sessions) and
+ * DataAPI (reports computed from the stored records and device reports).
  */
 package com.garvinix.stubs.backend;
 
@@ -44,7 +44,8 @@ final class TrainApi {
     TrainApi(BackendServer srv) { this.srv = srv; }
 
     void register() {
-        srv.route("GET", "/v2/exercises/([^/]+)", r -> exercise(r.param(1)).deepCopy());
+        srv.route("GET", "/v2/exercises/([^/]+)", r -> withDemonstrationHere(exercise(r.param(1)).deepCopy()));
+        srv.route("GET", "/media/exercises/([^/]+\\.gif)", r -> demonstration(r.param(1)));
         srv.route("GET", "/v2/members/me/training/plans", this::dayPlan);
         srv.route("GET", "/v2/members/me/assessments", this::assessments);
         srv.route("POST", "/v2/members/me/training/records", this::addRecord);
@@ -63,6 +64,35 @@ final class TrainApi {
         JsonObject e = srv.catalogue.find("exercises", "exercises", "_id", id);
         if (e == null) throw notFound("exercise " + id);
         return e;
+    }
+
+    /** The demonstration GIF is served here, under the file name the catalogue gives it. */
+    private JsonObject withDemonstrationHere(JsonObject e) {
+        String url = str(e, "demonstration_url");
+        if (url != null && !url.isEmpty()) {
+            e.addProperty("demonstration_url", srv.base() + "media/exercises/" + url.substring(url.lastIndexOf('/') + 1));
+        }
+        return e;
+    }
+
+    /** A small animated GIF (two 1.5 s frames: one repetition takes 3 s) for any exercise's demonstration. */
+    private Object demonstration(String name) {
+        boolean known = false;
+        for (JsonObject e : srv.catalogue.objects("exercises", "exercises")) {
+            String url = str(e, "demonstration_url");
+            if (url != null && url.endsWith("/" + name)) known = true;
+        }
+        if (!known) throw notFound("media " + name);
+        byte[] header = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0,
+                (byte) 0x2C, (byte) 0xA6, (byte) 0xE0, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF};
+        byte[] frame = {0x21, (byte) 0xF9, 4, 0, (byte) 150, 0, 0, 0,
+                0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0};
+        byte[] gif = new byte[header.length + 2 * frame.length + 1];
+        System.arraycopy(header, 0, gif, 0, header.length);
+        System.arraycopy(frame, 0, gif, header.length, frame.length);
+        System.arraycopy(frame, 0, gif, header.length + frame.length, frame.length);
+        gif[gif.length - 1] = 0x3B;
+        return Reply.raw(200, gif, "image/gif");
     }
 
     private JsonObject exerciseTitle(String id) {

@@ -1,5 +1,7 @@
 package com.garvinix.banghui.module.transition;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.garvinix.banghui.R;
@@ -21,7 +23,8 @@ public class SeaWorldTransitionActivity extends BaseActivity {
 
     private static final long TRANSITION_MS = 1500;
 
-    private View tvSeaWorld;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable goOnTask = this::goOn;
 
     @Override
     protected int getLayoutId() {
@@ -40,8 +43,9 @@ public class SeaWorldTransitionActivity extends BaseActivity {
 
     @Override
     protected void otherCreateTasks() {
-        tvSeaWorld = findViewById(R.id.tv_sea_world);
-        tvSeaWorld.animate().alpha(1f).setDuration(TRANSITION_MS).withEndAction(this::goOn);
+        View tvSeaWorld = findViewById(R.id.tv_sea_world);
+        tvSeaWorld.animate().alpha(1f).setDuration(TRANSITION_MS);
+        handler.postDelayed(goOnTask, TRANSITION_MS);
     }
 
     private void goOn() {
@@ -67,8 +71,6 @@ public class SeaWorldTransitionActivity extends BaseActivity {
     @Override
     protected void otherDestroyTasks() {
         // leaving during the transition opens nothing
-        if (tvSeaWorld != null) {
-            tvSeaWorld.animate().cancel();
-        }
+        handler.removeCallbacks(goOnTask);
     }
 }
