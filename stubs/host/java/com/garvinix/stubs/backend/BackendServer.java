@@ -136,6 +136,14 @@ public final class BackendServer {
         synchronized (lock) { return account.lastSmsCode(mobile, usage); }
     }
 
+    /**
+     * Records a machine's Bluetooth address (12 hex digits, no colons), as the maker's server knows
+     * it from production; GET machines?did= then returns it.
+     */
+    public void setMachineMac(String did, String mac) {
+        synchronized (lock) { device.setMac(did, mac); }
+    }
+
     /** Access token lifetime for tokens issued from now on (default two hours). */
     public void setAccessTokenTtlSeconds(long seconds) {
         synchronized (lock) { account.accessTtlMillis = seconds * 1000L; }

@@ -23,7 +23,7 @@ import static com.garvinix.stubs.backend.BackendServer.*;
 
 final class DeviceApi {
 
-    /** A machine seen by the server; mac stays "" as nothing reports it. */
+    /** A machine seen by the server; mac is "" unless the maker registered it (setMachineMac). */
     static final class Machine {
         String did, mac = "";
         Integer ownerId;
@@ -69,6 +69,11 @@ final class DeviceApi {
             m.did = k;
             return m;
         });
+    }
+
+    /** The machine's Bluetooth address as the maker records it in production (12 hex digits). */
+    void setMac(String did, String mac) {
+        machine(did(did)).mac = mac;
     }
 
     Machine machineOf(int memberId) {

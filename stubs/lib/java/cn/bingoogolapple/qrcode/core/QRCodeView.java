@@ -17,7 +17,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public abstract class QRCodeView extends RelativeLayout {
     /** System property naming the image file the "camera" sees. */
@@ -116,7 +120,7 @@ public abstract class QRCodeView extends RelativeLayout {
         if (!mSpotting || mImageFile == null) {
             return;
         }
-        Bitmap frame = BitmapFactory.decodeFile(mImageFile.getAbsolutePath());
+        Bitmap frame = readFrame(mImageFile);
         String result = frame == null ? null : processData(frame);
         if (result != null && !result.isEmpty()) {
             mSpotting = false;
@@ -126,6 +130,20 @@ public abstract class QRCodeView extends RelativeLayout {
         } else {
             mHandler.postDelayed(mSpotTask, RESPOT_DELAY_MILLIS);
         }
+    }
+
+    /** The picture in front of the camera, or null when it can't be read. */
+    private static Bitmap readFrame(File file) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
     }
 
     /** The text of the code in the frame, or null when there is none. */
