@@ -251,10 +251,14 @@ final class SportResponder {
                 return footPressure();
             case REPORT_FAULT:
                 return rideRecordReply(p);
+            case CALIB_FAKE_FOOTPLATE: // 2 lowest, 4 highest: the footplate's position (master, port A) as low / high pos
+                state.put(c.name(), p.clone());
+                if (p0 == 2) put(Cmd.QUERY_CALIB_FAKE_FOOTPLATE, 2, Arrays.copyOf(rec("QUERY_INFO_MOTOR_A@8"), 2));
+                else if (p0 == 4) put(Cmd.QUERY_CALIB_FAKE_FOOTPLATE, 0, Arrays.copyOf(rec("QUERY_INFO_MOTOR_A@8"), 2));
+                return ACK;
             case ERASE_FLASH:
             case CALIB_MPU:
             case CALIB_FOOT_PRESSURE:
-            case CALIB_FAKE_FOOTPLATE:
             case REHAB_TRAIN:
             case SET_RTC:
             case CHILDREN_DRIVE:
