@@ -2,6 +2,8 @@ package com.garvinix.banghui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -9,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.garvinix.baselibrary.bbrble.BleService;
 import com.garvinix.stubs.backend.BackendServer;
 import com.garvinix.stubs.device.BleDeviceStandIn;
 import com.garvinix.stubs.gameserver.GameServer;
@@ -52,6 +55,11 @@ public class StartApp {
         System.out.println("StartApp: backend " + backend.base() + ", game server 127.0.0.1:" + gameServer.port()
                 + ", BLE device " + device.name() + " " + device.address());
         try {
+            // as Android would: the app's BLE service is created for the screens that bind it
+            Application app = RuntimeEnvironment.getApplication();
+            BleService bleService = Robolectric.buildService(BleService.class).create().get();
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                    bleService.onBind(new Intent(app, BleService.class)));
             PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

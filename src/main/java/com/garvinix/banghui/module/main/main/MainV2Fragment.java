@@ -94,7 +94,7 @@ public class MainV2Fragment extends BaseFragment<MainV2FgView,MainV2FgPresenterI
     }
 
     @Override
-    protected void otherViewCreatedTasks(View view) {
+    protected void initView2(View view) {
         fragmentManager = getChildFragmentManager();
         fragments = new ArrayList<>();
         // Initial layout: device at 0 and me at 1. The home and training tabs are hidden.
@@ -181,6 +181,10 @@ public class MainV2Fragment extends BaseFragment<MainV2FgView,MainV2FgPresenterI
             }
         }
         AppUtil.isNotChinese();
+        // 显示BBRDevice时加入首页和训练页
+        if (showBBRDevice) {
+            presenter.setBBRDeviceShow();
+        }
     }
 
     @Override
@@ -400,6 +404,8 @@ public class MainV2Fragment extends BaseFragment<MainV2FgView,MainV2FgPresenterI
         TAB_INDEX_DEVICE = 2;
         TAB_INDEX_ME = 3;
         tabDevice.setVisibility(View.VISIBLE);
+        tabHomePage.setVisibility(View.VISIBLE);
+        tabNewTrain.setVisibility(View.VISIBLE);
         fragments.clear();
         // Existing instances are reused. A page created here is not stored in its field, so
         // field-based forwarding in onActivityResult skips it.
