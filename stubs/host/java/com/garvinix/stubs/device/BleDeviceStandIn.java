@@ -480,7 +480,12 @@ public final class BleDeviceStandIn {
 
     /** Software version of a node (0x01 head module, 0x08 master...) as the version query reports it. */
     public synchronized void setFirmware(int node, int main, int sub, int fix) {
-        sport.firmware.put(node, new int[]{main, sub, fix, 0x10, 1, 0});
+        setFirmware(node, main, sub, fix, 0x10);
+    }
+
+    /** The same, with the hardware main version (its high nibble is the MCU type: 0x00 STM32, 0x10 GD32, 0x30 LC). */
+    public synchronized void setFirmware(int node, int main, int sub, int fix, int hardwareMain) {
+        sport.firmware.put(node, new int[]{main, sub, fix, hardwareMain, 1, 0});
     }
 
     /** {main, sub, fix} the version query reports for the node. */

@@ -38,6 +38,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * A device stand-in connected the way the app connects one before its settings screens open: the
@@ -195,6 +196,17 @@ public class ConnectedDevice extends ExternalResource {
         opened.add(c);
         settle();
         return c.get();
+    }
+
+    /** Runs the device and the app (app time and real time) until the condition holds, or fails after 20 rounds. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 20; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            settle();
+        }
+        assertTrue("condition not met", condition.getAsBoolean());
     }
 
     /** Taps a button (R.id.confirm, R.id.cancel) of the app's dialog on top. */
