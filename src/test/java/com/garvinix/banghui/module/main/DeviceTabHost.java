@@ -14,17 +14,23 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garvinix.banghui.R;
+import com.garvinix.banghui.Ui;
+import com.garvinix.banghui.module.main.main.device.connection.ConnectHistory;
 import com.garvinix.baselibrary.bbrble.BleService;
 import com.garvinix.baselibrary.bbrcommon.BaseActivity;
 import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
 import com.garvinix.baselibrary.bbrdevice.sport.impl.SportDevice;
 import com.garvinix.baselibrary.bbrlink.protocol.ProtocolVersionHelper;
 import com.garvinix.baselibrary.bbrutil.AppStatusManager;
+import com.garvinix.stubs.device.BleDeviceStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The device tab as the main screen hosts it, for the device-tab tests: MainV2PresenterImpl binds
@@ -64,6 +70,50 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
         DeviceVersionHelper.getInstance().select(-1);
         ProtocolVersionHelper.getInstance().selectUnKnown();
         SportDevice.getInstance().clearInfo();
+    }
+
+    /**
+     * Opens the device tab and connects the device as the user does with "connect the last
+     * device" (it was connected before), then waits for its dashboard.
+     */
+    public static ActivityController<DeviceTabHost> openConnected(BleDeviceStandIn device) {
+        new ConnectHistory().createConnectHistory(device.address());
+        ActivityController<DeviceTabHost> host = open();
+        DeviceTabHost tab = host.get();
+        tab.findViewById(R.id.tv_connect_last_device).performClick();
+        settle();
+        Ui.await(() -> tab.findViewById(R.id.tv_cutup_ble) != null || tab.findViewById(R.id.iv_cut_ble) != null);
+        return host;
+    }
+
+    /**
+     * The device reports its state (the info frame) every 300 ms while it is connected, as a real
+     * one does; the app disconnects a device that is on and stays silent for 2.5 s. Stopped by
+     * closing, or when the test ends.
+     */
+    public static AutoCloseable keepReporting(BleDeviceStandIn device) {
+        Thread reporter = new Thread(() -> {
+            try {
+                while (!Thread.currentThread().isInterrupted()) {
+                    if (device.isConnected()) {
+                        device.notifyFrame(device.code("QUERY_INFO_DEVICE"), 0x01, device.state("QUERY_INFO_DEVICE"));
+                    }
+                    Thread.sleep(300);
+                }
+            } catch (InterruptedException e) {
+                // closed
+            }
+        }, "device-reports");
+        reporter.setDaemon(true);
+        reporter.start();
+        return reporter::interrupt;
+    }
+
+    /** Runs the main looper through the app's short waits (the link set-up after 300 ms, dialogs). */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** A screen class of the device tab; the test is skipped while it is still left out of the build. */

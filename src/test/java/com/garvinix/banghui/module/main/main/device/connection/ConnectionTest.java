@@ -30,9 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** Connecting a device from the device tab: the scan list, the last device, Bluetooth off. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +41,6 @@ public class ConnectionTest {
     public void tearDown() {
         if (host != null) {
             host.pause().stop().destroy();
-        }
-    }
-
-    /** Runs the main looper through the app's short waits (300 ms before the link set-up, dialogs). */
-    private static void settle() {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -73,7 +64,7 @@ public class ConnectionTest {
         assertEquals(device.name(), ((TextView) row.findViewById(R.id.device_name)).getText().toString());
 
         row.findViewById(R.id.root).performClick();
-        settle();
+        DeviceTabHost.settle();
         assertTrue(device.isConnected());
         assertTrue(scan.isFinishing());
         assertDashboardOf(tab, device);
@@ -98,13 +89,13 @@ public class ConnectionTest {
 
         shadowOf(adapter).setEnabled(true);
         shadowOf(tab).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        settle();
+        DeviceTabHost.settle();
         assertTrue(device.isConnected());
         assertDashboardOf(tab, device);
     }
 
     private static void assertDashboardOf(DeviceTabHost tab, BleDeviceStandIn device) {
-        settle();
+        DeviceTabHost.settle();
         Ui.await(() -> tab.findViewById(R.id.tv_device_version_name) != null);
         TextView model = tab.findViewById(R.id.tv_device_version_name);
         assertEquals(tab.getString(R.string.middot) + tab.getString(com.garvinix.baselibrary.R.string.sport_version_B),
