@@ -89,6 +89,7 @@ public class ConnectedDevice extends ExternalResource {
         DeviceVersionHelper.getInstance().select(-1);
         ProtocolVersionHelper.getInstance().selectUnKnown();
         SportDevice.getInstance().clearInfo();
+        clearFeatureFlags();
         device.install(app);
 
         service = Robolectric.buildService(BleService.class).create().get();
@@ -151,6 +152,7 @@ public class ConnectedDevice extends ExternalResource {
             }
         }
         DeviceModelProvider.getInstance().unbindSetUpConnectionModelConsumer(setUpConsumer);
+        SportDevice.getInstance().getNetwork().stopHeartbeat();
         service.disConnectBleGatt(false, 0);
         settle();
         BroadcastHelper.unRegisterLocalBroadcastReceiver(app, DeviceModelProvider.getInstance());
@@ -159,6 +161,14 @@ public class ConnectedDevice extends ExternalResource {
         DeviceVersionHelper.getInstance().select(-1);
         ProtocolVersionHelper.getInstance().selectUnKnown();
         SportDevice.getInstance().clearInfo();
+    }
+
+    /** The features the settings hub reads from the versions start unknown, as after the app starts. */
+    private static void clearFeatureFlags() {
+        DeviceVersionHelper v = DeviceVersionHelper.getInstance();
+        v.isSupportStandby = v.isSupportLanguage = v.isSupportFoldSwitch = v.isSupportGearMemory = false;
+        v.isSupportRemotePower = v.isSupportBatteryLight = v.isSupportXLightUp = v.isSupportXLightDown = false;
+        v.isSupportBatteryCapacity = v.isSupportDriveMode = v.isSupportGearDown = false;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.garvinix.banghui.module.main.main.device.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.module.main.main.device.settings.depmode.DepModeActivity;
+import com.garvinix.banghui.module.main.main.device.settings.generalsettings.GeneralSettingsActivity;
 import com.garvinix.banghui.module.main.main.device.settings.newfirmwareupdate.NewFirmwareUpdateActivity;
 import com.garvinix.baselibrary.bbrcommon.BaseApplication;
 import com.garvinix.stubs.device.BleDeviceStandIn;
@@ -52,6 +54,44 @@ public class DeviceSettingsV2ActivityTest {
 
         enterPassword(hub, hub.getString(R.string.dep_mode_pswd));
         assertEquals(DepModeActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsWaitForTheDeviceToBeOnAndTheSettingsCloseWhenItTurnsOff() {
+        BleDeviceStandIn device = connected.device;
+        byte[] info = device.state("QUERY_INFO_DEVICE");
+        device.setState("QUERY_INFO_DEVICE", (byte) (info[0] & ~0x01), info[1], info[2], info[3]);
+        connected.reportsInfo();
+        DeviceSettingsV2Activity hub = connected.open(DeviceSettingsV2Activity.class);
+        hub.findViewById(R.id.fl_general_settings).performClick();
+        assertEquals("Switch the device on first.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(hub).getNextStartedActivity());
+
+        device.setState("QUERY_INFO_DEVICE", info);
+        connected.reportsInfo();
+        hub.findViewById(R.id.fl_general_settings).performClick();
+        assertEquals(GeneralSettingsActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+
+        device.setState("QUERY_INFO_DEVICE", (byte) (info[0] & ~0x01), info[1], info[2], info[3]);
+        connected.reportsInfo();
+        assertEquals("The device has been switched off.", ShadowToast.getTextOfLatestToast());
+        assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void theHeadVersionDecidesWhichGeneralSettingsAreOffered() {
+        connected.device.setFirmware(0x01, 2, 1, 0);
+        connected.open(DeviceSettingsV2Activity.class);
+        GeneralSettingsActivity older = connected.open(GeneralSettingsActivity.class);
+        assertEquals(View.VISIBLE, older.findViewById(R.id.fl_standby_setting).getVisibility());
+        assertEquals(View.GONE, older.findViewById(R.id.fl_battery_capacity).getVisibility());
+        assertEquals(View.GONE, older.findViewById(R.id.fl_battery_light).getVisibility());
+
+        connected.device.setFirmware(0x01, 2, 4, 0);
+        connected.open(DeviceSettingsV2Activity.class);
+        GeneralSettingsActivity newer = connected.open(GeneralSettingsActivity.class);
+        assertEquals(View.VISIBLE, newer.findViewById(R.id.fl_battery_capacity).getVisibility());
+        assertEquals(View.VISIBLE, newer.findViewById(R.id.fl_battery_light).getVisibility());
     }
 
     /** The tap sequence on the title works only in a debug build. */

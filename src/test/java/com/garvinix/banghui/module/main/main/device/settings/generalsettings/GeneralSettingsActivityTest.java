@@ -3,6 +3,7 @@ package com.garvinix.banghui.module.main.main.device.settings.generalsettings;
 import static com.garvinix.banghui.module.main.main.device.settings.ConnectedDevice.checked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneralSettingsActivityTest {
@@ -46,5 +48,18 @@ public class GeneralSettingsActivityTest {
         assertNotNull(device.lastWritten(device.code("SWITCH_GOLDEN_NEXT")));
         assertTrue(checked(screen, R.id.sw_golden_switch));
         assertEquals("[]", device.errors().toString());
+    }
+
+    @Test
+    public void cruiseIsRefusedOnAnUnlockedDevice() {
+        BleDeviceStandIn device = connected.device;
+        connected.dashboardOpened();
+        connected.reportsInfo();
+        GeneralSettingsActivity screen = connected.open(GeneralSettingsActivity.class);
+
+        screen.findViewById(R.id.fl_open_cruise).performClick();
+        ConnectedDevice.settle();
+        assertEquals("Lock the device first.", ShadowToast.getTextOfLatestToast());
+        assertNull(device.lastWritten(device.code("SWITCH_CRUISE")));
     }
 }

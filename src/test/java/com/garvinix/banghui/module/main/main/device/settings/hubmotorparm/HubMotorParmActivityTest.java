@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HubMotorParmActivityTest {
@@ -44,5 +45,18 @@ public class HubMotorParmActivityTest {
         HubMotorParmActivity again = connected.open(HubMotorParmActivity.class);
         assertEquals(4, ((BubbleSeekBar) again.findViewById(R.id.max_speed_seekbar)).getProgress());
         assertTrue(checked(again, R.id.rb_3percent));
+    }
+
+    @Test
+    public void anUnlockedDeviceKeepsItsParametersAndTheBarGoesBack() {
+        BleDeviceStandIn device = connected.device;
+        connected.reportsInfo();
+        HubMotorParmActivity screen = connected.open(HubMotorParmActivity.class);
+        BubbleSeekBar topSpeed = screen.findViewById(R.id.max_speed_seekbar);
+
+        ConnectedDevice.slide(topSpeed, 0.3f);
+        assertEquals("Lock the device first.", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, topSpeed.getProgress());
+        assertEquals(60, device.state("QUERY_PARAM_HUB")[0]);
     }
 }

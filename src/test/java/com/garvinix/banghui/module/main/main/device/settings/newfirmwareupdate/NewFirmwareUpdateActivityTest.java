@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -62,6 +63,17 @@ public class NewFirmwareUpdateActivityTest {
         assertEquals("[]", device.errors().toString());
         String nodes = get(backend.server.opsUrl() + "bbr/maintain/ota/get_node_key_info/SI0000000001");
         assertTrue(nodes, nodes.contains("\"nodeKey\":\"node-main-lc\",\"nodeName\":\"Main board LC\",\"version\":\"3.3\""));
+    }
+
+    @Test
+    public void aDeviceWithTheNewestFirmwareIsToldSo() {
+        connected.device.setFirmware(0x01, 2, 8, 0, 0x10);
+        connected.device.setFirmware(0x08, 3, 3, 0, 0x30);
+        NewFirmwareUpdateActivity screen = connected.open(NewFirmwareUpdateActivity.class);
+
+        screen.findViewById(R.id.bt_check_version).performClick();
+        ConnectedDevice.until(() -> "The device is up to date.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_progress).getVisibility());
     }
 
     private static String get(String url) throws Exception {

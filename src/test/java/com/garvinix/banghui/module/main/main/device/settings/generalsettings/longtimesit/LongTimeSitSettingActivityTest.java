@@ -5,6 +5,7 @@ import static com.garvinix.banghui.module.main.main.device.settings.ConnectedDev
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garvinix.banghui.R;
@@ -27,6 +28,7 @@ public class LongTimeSitSettingActivityTest {
         LongTimeSitSettingActivity screen = connected.open(LongTimeSitSettingActivity.class);
         assertFalse(checked(screen, R.id.sw_open_long_time_sit_prompt));
         assertEquals("30 min", text(screen, R.id.tv_duration));
+        assertNull(connected.device.lastWritten(connected.device.code("CTRL_LONG_SIT"))); // what is read is not written back
 
         screen.findViewById(R.id.sw_open_long_time_sit_prompt).performClick();
         ConnectedDevice.settle();

@@ -12,12 +12,17 @@ import com.garvinix.banghui.module.main.main.device.settings.ConnectedDevice;
 import com.garvinix.baselibrary.bbrdevice.sport.impl.SportDevice;
 import com.garvinix.stubs.device.BleDeviceStandIn;
 import com.garvinix.stubs.device.BleDeviceStandIn.Kind;
+import com.garvinix.stubs.device.Frame;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PositionSettingActivityTest {
@@ -42,12 +47,16 @@ public class PositionSettingActivityTest {
         BleDeviceStandIn device = connected.device;
         PositionSettingActivity screen = connected.open(PositionSettingActivity.class, shadowOf(train).getNextStartedActivity());
         assertEquals(title, text(screen, R.id.tv_title));
-        assertEquals(1, device.lastWritten(device.code("CALIB_SWING")).u8(0));
 
         screen.findViewById(R.id.bt_setting).performClick();
         ConnectedDevice.settle();
-        assertEquals(calibMode, device.written().get(device.written().size() - 2).u8(0));
-        assertEquals(4, device.lastWritten(device.code("CALIB_SWING")).u8(0));
+        List<Integer> steps = new ArrayList<>();
+        for (Frame f : device.written()) {
+            if (f.cmd == device.code("CALIB_SWING")) {
+                steps.add(f.u8(0));
+            }
+        }
+        assertEquals(Arrays.asList(1, calibMode, 4), steps.subList(steps.size() - 3, steps.size())); // start, position, stop
         assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Calibration done"));
         ConnectedDevice.tapInDialog(R.id.confirm);
         assertTrue(screen.isFinishing());

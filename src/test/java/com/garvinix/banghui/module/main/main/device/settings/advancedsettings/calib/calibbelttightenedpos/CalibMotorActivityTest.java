@@ -45,6 +45,23 @@ public class CalibMotorActivityTest {
         assertEquals("[]", device.errors().toString());
     }
 
+    @Test
+    public void theSeatsHighestPositionMustLieAboveItsLowest() {
+        BleDeviceStandIn device = connected.device;
+        CalibMotorActivity screen = connected.open(CalibMotorActivity.class, CalibMotorActivity.CalibMotorType.TYPE_CALIB_SEAT_HIGHEST_POS);
+        screen.findViewById(R.id.bt_calib).performClick();
+        ConnectedDevice.settle();
+        device.setState("QUERY_INFO_MOTOR_A@8", (byte) 50, (byte) 0, (byte) 0x10, (byte) 0); // below the lowest position, 100
+        device.notifyFrame(device.code("QUERY_INFO_MOTOR_A"), 0x08, device.state("QUERY_INFO_MOTOR_A@8"));
+
+        screen.findViewById(R.id.bt_calib).performClick();
+        ConnectedDevice.tapInDialog(R.id.confirm);
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("The seat is too low for its highest position. Move it higher."));
+        assertEquals(1, device.lastWritten(device.code("CALIB_MOTOR_A")).u8(0)); // only the start went out
+        assertEquals(screen.getString(R.string.confirm), text(screen, R.id.bt_calib));
+    }
+
     /** Opens the calibration from its row, moves the motor (the device reports it), and calibrates. */
     private void calibrate(AdvancedSettingsActivity advanced, int row, String port, int position) {
         BleDeviceStandIn device = connected.device;
