@@ -305,7 +305,10 @@ final class SportResponder {
             return new byte[]{0, 20, 1, 10, 5, 1, 10, 30, 10, 0x64, 0, (byte) 0xB0, 0x04, (byte) 0xDC, 0x05};
         }
         if (key.startsWith("QUERY_INFO_MOTOR")) return new byte[]{0x64, 0, 0x10 | 0x02, 0}; // calibrated, tightened
-        if (key.startsWith("DRIVE_MODE_")) return new byte[6];
+        if (key.startsWith("DRIVE_MODE_")) {
+            // the grouped drive parameters (8.8 fixed point, low byte first): 3, 3, 1, 4 and 3 values
+            return new byte[2 * new int[]{3, 3, 1, 4, 3}[key.charAt(key.length() - 1) - '1']];
+        }
         switch (key) {
             case "QUERY_LED": return new byte[]{1, 0, (byte) 255, (byte) 255, (byte) 255}; // open, mode, r, g, b
             case "QUERY_AUDIO": return new byte[]{1, 1, 5}; // prompt, alarm, volume
