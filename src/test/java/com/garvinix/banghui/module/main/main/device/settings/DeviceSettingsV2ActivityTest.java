@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +22,7 @@ import com.garvinix.baselibrary.bbrcommon.BaseApplication;
 import com.garvinix.stubs.device.BleDeviceStandIn;
 import com.garvinix.stubs.device.BleDeviceStandIn.Kind;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class DeviceSettingsV2ActivityTest {
         hub.findViewById(R.id.fl_device_version).performClick();
         Intent update = shadowOf(hub).getNextStartedActivity();
         NewFirmwareUpdateActivity updateScreen = connected.open(NewFirmwareUpdateActivity.class, update);
-        assertEquals("Current version: 1.2.4.3.0", text(updateScreen.findViewById(R.id.tv_device_version)));
+        assertEquals("Current version: 1.2.4.3.0", ConnectedDevice.text(updateScreen, R.id.tv_device_version));
 
         enterPassword(hub, "1234");
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
@@ -94,6 +94,11 @@ public class DeviceSettingsV2ActivityTest {
         assertEquals(View.VISIBLE, newer.findViewById(R.id.fl_battery_light).getVisibility());
     }
 
+    @After
+    public void releaseBuild() {
+        BaseApplication.getInstance().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
     /** The tap sequence on the title works only in a debug build. */
     private static void debugBuild() {
         BaseApplication app = BaseApplication.getInstance();
@@ -107,27 +112,8 @@ public class DeviceSettingsV2ActivityTest {
         }
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains("Developer mode password"));
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(password);
+        ConnectedDevice.find(dialog.getWindow().getDecorView(), EditText.class).setText(password);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ConnectedDevice.settle();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(View view) {
-        return ((android.widget.TextView) view).getText().toString();
     }
 }

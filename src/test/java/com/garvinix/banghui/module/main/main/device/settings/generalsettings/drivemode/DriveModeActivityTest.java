@@ -50,14 +50,14 @@ public class DriveModeActivityTest {
         screen.findViewById(R.id.fl_drive_mode_other).performClick();
         ConnectedDevice.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText("PASSWORD_PLACEHOLDER");
+        ((EditText) ConnectedDevice.find(dialog.getWindow().getDecorView(), EditText.class)).setText("PASSWORD_PLACEHOLDER");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ConnectedDevice.settle();
         Intent params = shadowOf(screen).getNextStartedActivity();
         HubMotorOtherParmActivity paramScreen = connected.open(HubMotorOtherParmActivity.class, params);
         ConnectedDevice.settle();
         ConnectedDevice.settle();
-        EditText deadZone = find(paramScreen.findViewById(R.id.listView), EditText.class);
+        EditText deadZone = ConnectedDevice.find(paramScreen.findViewById(R.id.listView), EditText.class);
         assertEquals("2.0", deadZone.getText().toString()); // the joystick group as the drive mode left it
 
         ((ViewGroup) deadZone.getParent()).findViewById(R.id.btnIncrease).performClick();
@@ -71,21 +71,7 @@ public class DriveModeActivityTest {
         ConnectedDevice.settle();
         ConnectedDevice.settle();
         ExpandableListView list = again.findViewById(R.id.listView);
-        assertEquals("3.0", find(list, EditText.class).getText().toString());
+        assertEquals("3.0", ConnectedDevice.find(list, EditText.class).getText().toString());
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
