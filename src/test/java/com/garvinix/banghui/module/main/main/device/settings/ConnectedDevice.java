@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * A device stand-in connected the way the app connects one before its settings screens open: the
@@ -88,6 +90,7 @@ public class ConnectedDevice extends ExternalResource {
         DeviceVersionHelper.getInstance().select(-1);
         ProtocolVersionHelper.getInstance().selectUnKnown();
         SportDevice.getInstance().clearInfo();
+        clearFeatureFlags();
         device.install(app);
 
         service = Robolectric.buildService(BleService.class).create().get();
@@ -150,6 +153,7 @@ public class ConnectedDevice extends ExternalResource {
             }
         }
         DeviceModelProvider.getInstance().unbindSetUpConnectionModelConsumer(setUpConsumer);
+        SportDevice.getInstance().getNetwork().stopHeartbeat();
         service.disConnectBleGatt(false, 0);
         settle();
         BroadcastHelper.unRegisterLocalBroadcastReceiver(app, DeviceModelProvider.getInstance());
@@ -158,6 +162,14 @@ public class ConnectedDevice extends ExternalResource {
         DeviceVersionHelper.getInstance().select(-1);
         ProtocolVersionHelper.getInstance().selectUnKnown();
         SportDevice.getInstance().clearInfo();
+    }
+
+    /** The features the settings hub reads from the versions start unknown, as after the app starts. */
+    private static void clearFeatureFlags() {
+        DeviceVersionHelper v = DeviceVersionHelper.getInstance();
+        v.isSupportStandby = v.isSupportLanguage = v.isSupportFoldSwitch = v.isSupportGearMemory = false;
+        v.isSupportRemotePower = v.isSupportBatteryLight = v.isSupportXLightUp = v.isSupportXLightDown = false;
+        v.isSupportBatteryCapacity = v.isSupportDriveMode = v.isSupportGearDown = false;
     }
 
     /**
@@ -197,6 +209,17 @@ public class ConnectedDevice extends ExternalResource {
         return c.get();
     }
 
+    /** Runs the device and the app (app time and real time) until the condition holds, or fails after 20 rounds. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 20; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            settle();
+        }
+        assertTrue("condition not met", condition.getAsBoolean());
+    }
+
     /** Taps a button (R.id.confirm, R.id.cancel) of the app's dialog on top. */
     public static void tapInDialog(int viewId) {
         settle();
@@ -212,6 +235,22 @@ public class ConnectedDevice extends ExternalResource {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** The first view of this type under root, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static boolean checked(Activity screen, int id) {
