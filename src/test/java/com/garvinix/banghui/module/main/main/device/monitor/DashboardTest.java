@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.garvinix.banghui.module.main.DeviceTabHost;
 import com.garvinix.stubs.device.BleDeviceStandIn;
 import com.garvinix.stubs.device.BleDeviceStandIn.Kind;
 import com.garvinix.stubs.device.Frame;
+import com.xw.repo.BubbleSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +55,26 @@ public class DashboardTest {
         device.setState("QUERY_INFO_DEVICE", b);
         device.notifyFrame(device.code("QUERY_INFO_DEVICE"), 0x01, b);
         DeviceTabHost.settle();
+    }
+
+    /** A finger on a view: down at x, moved to x1 (if given), lifted there. */
+    private static void slide(View view, float x, float... to) {
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        float end = x;
+        for (float x1 : to) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y, 0));
+            end = x1;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, end, y, 0));
+    }
+
+    /** Lays a view of a bottom panel out at the given size, as the screen would. */
+    private static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     private static boolean shown(DeviceTabHost tab, int id) {
@@ -96,5 +121,53 @@ public class DashboardTest {
         DeviceTabHost.settle();
         Ui.await(() -> tab.findViewById(R.id.ll_scan_ble) != null);
         assertTrue(!device.isConnected());
+    }
+
+    @Test
+    public void wheelchairShowsAndSetsItsSpeedGearAndFoldsWhileControlled() throws Exception {
+        BleDeviceStandIn device = BleDeviceStandIn.sport(Kind.WHEELCHAIR).install(RuntimeEnvironment.getApplication());
+        device.setState("QUERY_INFO_DEVICE", (byte) 0x21, (byte) 0x0C, (byte) 0, (byte) 0); // on, unlocked
+        reports = DeviceTabHost.keepReporting(device);
+        host = DeviceTabHost.openConnected(device);
+        DeviceTabHost tab = host.get();
+        report(device, 0x21, 0x0C, 0, 0);
+        // The device reports its hub motor: gear 1 counted from 0, shown as gear 2.
+        device.notifyFrame(device.code("QUERY_INFO_HUB"), 0x08, (byte) 0x04, (byte) 0, (byte) 0, (byte) 0, (byte) 1, (byte) 0);
+        DeviceTabHost.settle();
+        assertEquals("Gear 2", text(tab, R.id.tv_adjust_speed_gear));
+
+        // Gear 4 picked in the gear panel goes to the device as 3.
+        tab.findViewById(R.id.tv_adjust_speed_gear).performClick();
+        DeviceTabHost.settle();
+        Dialog gearPanel = ShadowDialog.getLatestDialog();
+        BubbleSeekBar gear = gearPanel.findViewById(R.id.gear_seekbar);
+        layOut(gear, 400, 60);
+        float left = 8 * gear.getResources().getDisplayMetrics().density;
+        slide(gear, left + (400 - 2 * left) * 3 / 4);
+        assertEquals(3, device.awaitWritten(device.code("SPEED_MODE_HUB")).u8(0));
+        gearPanel.dismiss();
+        DeviceTabHost.settle();
+
+        // Locked, the gear can't be changed.
+        report(device, 0x21, 0x0E, 0, 0);
+        tab.findViewById(R.id.tv_adjust_speed_gear).performClick();
+        assertEquals(tab.getString(R.string.cannot_ctrl_speedgear_when_wheelchair_locked), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+
+        // Folding: the panel asks the device for control, the knob folds, letting go stops.
+        tab.findViewById(R.id.ll_led).performClick();
+        DeviceTabHost.settle();
+        device.awaitWritten(device.code("REQUEST_CTRL"));
+        DeviceTabHost.settle();
+        Dialog foldPanel = ShadowDialog.getLatestDialog();
+        View knob = foldPanel.findViewById(R.id.bbr_line_style_joystick);
+        assertEquals(View.VISIBLE, knob.getVisibility());
+        layOut(knob, 400, 100);
+        slide(knob, 200, 60);
+        assertEquals(1, device.awaitWritten(device.code("CTRL_AUTOFOLD")).u8(0));
+        assertEquals(3, device.awaitWritten(device.code("CTRL_AUTOFOLD")).u8(0));
+        foldPanel.dismiss();
+        DeviceTabHost.settle();
+        device.awaitWritten(device.code("RELEASE_CTRL"));
     }
 }

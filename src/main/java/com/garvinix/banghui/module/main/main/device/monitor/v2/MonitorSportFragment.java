@@ -1127,7 +1127,7 @@ public class MonitorSportFragment extends BaseFragment<MonitorSportFgView, Monit
             if (mSpeedGear != info.getHubMotorSpeedGear() + 1) {
                 mSpeedGear = info.getHubMotorSpeedGear() + 1;
                 tvAdjustSpeedGear.setText(Html.fromHtml(String.format(ResUtil.getString(R.string.current_speed_gear), "" + mSpeedGear)));
-                if (gearControllerViewHolder != null) {
+                if (gearControllerViewHolder.gearSeekbar != null) {
                     gearControllerViewHolder.gearSeekbar.setProgress(mSpeedGear);
                 }
             }
