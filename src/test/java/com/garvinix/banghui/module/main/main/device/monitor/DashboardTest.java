@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.garvinix.banghui.R;
@@ -169,5 +170,52 @@ public class DashboardTest {
         foldPanel.dismiss();
         DeviceTabHost.settle();
         device.awaitWritten(device.code("RELEASE_CTRL"));
+    }
+
+    @Test
+    public void norlhaShowsItsBatteryAndSwitchesSpeedModeAndVoice() throws Exception {
+        BleDeviceStandIn device = BleDeviceStandIn.norlha().install(RuntimeEnvironment.getApplication());
+        device.setBattery(3, false); // the level the hub-motor reply carries, in fifths
+        host = DeviceTabHost.openConnected(device);
+        DeviceTabHost tab = host.get();
+        Ui.await(() -> "60".equals(text(tab, R.id.tv_soc)));
+        assertEquals(tab.getString(R.string.high1_soc_tip), text(tab, R.id.tv_remaining_battery_mileage));
+
+        // Enhanced mode is switched on after the use notice.
+        tab.findViewById(R.id.tv_speed_mode).performClick();
+        DeviceTabHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        Frame setParam = device.awaitWritten(0x37);
+        assertTrue(setParam.u8(1) > 79);
+        DeviceTabHost.settle();
+        Ui.await(() -> tab.getString(R.string.enhance_mode).equals(text(tab, R.id.tv_speed_mode)));
+
+        // Quiet voice prompts, from the settings panel.
+        tab.findViewById(R.id.iv_settings).performClick();
+        assertTrue(shown(tab, R.id.ll_settings));
+        ShadowLooper.idleMainLooper();
+        tab.findViewById(R.id.fl_volume_low).performClick();
+        assertEquals(0, device.awaitWritten(0x37).u8(16));
+        DeviceTabHost.settle();
+        Ui.await(() -> ((RadioButton) tab.findViewById(R.id.rb_volume_low)).isChecked());
+
+        tab.findViewById(R.id.back).performClick();
+        ShadowLooper.idleMainLooper();
+        tab.findViewById(R.id.tv_cutup_ble).performClick();
+        DeviceTabHost.settle();
+        Ui.await(() -> tab.findViewById(R.id.ll_scan_ble) != null);
+    }
+
+    @Test
+    public void deviceOfNoKnownKindCanOnlyBeDisconnected() {
+        BleDeviceStandIn device = BleDeviceStandIn.unknown().install(RuntimeEnvironment.getApplication());
+        host = DeviceTabHost.openConnected(device);
+        DeviceTabHost tab = host.get();
+        assertEquals(null, tab.findViewById(R.id.bbr_dashboard));
+
+        tab.findViewById(R.id.tv_cutup_ble).performClick();
+        DeviceTabHost.settle();
+        Ui.await(() -> tab.findViewById(R.id.ll_scan_ble) != null);
+        assertTrue(!device.isConnected());
     }
 }
