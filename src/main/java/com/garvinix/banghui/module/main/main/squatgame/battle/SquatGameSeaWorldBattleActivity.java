@@ -16,6 +16,7 @@ import com.garvinix.banghui.module.main.main.squatgame.common.squattrain.entity.
 import com.garvinix.banghui.module.main.main.squatgame.common.squattrain.entity.CatchableGameObject;
 import com.garvinix.banghui.module.main.main.squatgame.common.squattrain.entity.GameObject;
 import com.garvinix.banghui.module.main.main.squatgame.common.squattrain.entity.prop.DiamondProp;
+import com.garvinix.banghui.module.main.main.squatgame.common.squattrain.entity.propobstacle.PropObstacle;
 import com.garvinix.banghui.module.main.main.squatgame.common.squattrain.widget.BbrSquatGameView;
 import com.garvinix.banghui.module.main.main.squatgame.common.squattrain.widget.ISquadGameListener;
 import com.garvinix.baselibrary.bbrcommon.BaseActivity;
@@ -29,6 +30,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+
+import java.util.Collections;
 
 /**
  * Battle screen for the sea-world squat game. It forwards catches from the game view to the
@@ -326,7 +329,7 @@ public class SquatGameSeaWorldBattleActivity extends BaseActivity<SquatGameSeaWo
             });
         }
         // 启动模拟
-        squatgameview.start(beginTimestamp, null);
+        squatgameview.start(beginTimestamp, Collections.<PropObstacle>emptyList());
     }
 
     @Override

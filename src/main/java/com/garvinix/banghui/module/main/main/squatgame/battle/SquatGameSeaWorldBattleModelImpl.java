@@ -76,6 +76,8 @@ class SquatGameSeaWorldBattleModelImpl extends BaseModel
 
     @Override
     public Observable<Response<Void>> uploadGameBattleResult(String gameId, int score, int goldCount) {
-        return null;
+        // GameAPI has no call that takes a battle's result, so nothing is sent; the result stays
+        // in the sensor data file the presenter writes before this.
+        return Observable.empty();
     }
 }

@@ -312,6 +312,7 @@ public class SquatGameSeaWorldBattlePresenterImpl extends BasePresenter<SquatGam
                     .getLoginedUser().getId(), getView().getSpiritPosX(), getView()
                     .getSpiritPosY());
             mPositionSocketPacket.setMessage(msg.buildStr()); // 更新坐标消息
+            mSocketService.sendMessageOnUiThread(mPositionSocketPacket);
 
             // The timestamp advances only when a message was built, so the 50 ms window counts
             // from the last rebuild.
