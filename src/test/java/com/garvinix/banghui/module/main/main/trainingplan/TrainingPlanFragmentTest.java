@@ -1,5 +1,6 @@
 package com.garvinix.banghui.module.main.main.trainingplan;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.common.adapter.MultiDelegateAdapter;
 import com.garvinix.banghui.common.bbrentity.v4.TrainMainPlanInfoAndTimeInfo;
+import com.garvinix.banghui.module.login.LoginActivity;
 import com.garvinix.banghui.module.main.main.trainingplan.myplan.MyPlanActivity;
 import com.garvinix.banghui.module.main.main.trainingplan.trainingdetails.TrainingDetailsActivity;
 import com.garvinix.baselibrary.bbrnavigation.NavigateManager;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,5 +87,19 @@ public class TrainingPlanFragmentTest {
         assertEquals("Injured part: Left knee", text(page, R.id.tv_my_plan_describe3));
         assertEquals("Climb stairs without pain", text(page, R.id.tv_message));
         assertEquals(View.GONE, page.findViewById(R.id.bt_start).getVisibility());
+    }
+
+    @Test
+    public void aLoggedOutUserSeesTheGuide_andIsAskedToLogInToStartTheAssessment() {
+        TrainingPlanFragment plan = new TrainingPlanFragment();
+        FragmentHost host = FragmentHost.show(plan);
+        View root = plan.requireView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_guide).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_trainingplan).getVisibility());
+
+        root.findViewById(R.id.bt_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper has run
+        assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -36,6 +37,7 @@ import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +100,19 @@ public class TrainingDetailsActivityTest {
         result.findViewById(R.id.rb_kunnan).performClick();
         Ui.await(() -> BbrAPI.getInstance().getTrainAPI().getTrainResultInfo(recordId).blockingFirst().getEvaluation() != null);
         assertEquals(3, BbrAPI.getInstance().getTrainAPI().getTrainResultInfo(recordId).blockingFirst().getEvaluation().getLevel());
+    }
+
+    @Test
+    public void anExerciseThatDoesNotLoadCannotBeStarted() {
+        backend.logIn("13800000055");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class)
+                .putExtra(NavigateConstant.KEY_SERIALIZABLE_EXTRA, "ex-gone");
+        TrainingDetailsActivity details = Robolectric.buildActivity(TrainingDetailsActivity.class, start).setup().get();
+        Ui.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        details.findViewById(R.id.bt_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper has run
+        assertEquals("No data", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 }

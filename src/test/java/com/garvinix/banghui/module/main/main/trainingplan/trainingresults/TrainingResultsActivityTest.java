@@ -1,6 +1,7 @@
 package com.garvinix.banghui.module.main.main.trainingplan.trainingresults;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.common.api.BbrAPI;
 import com.garvinix.banghui.common.api.body.TrainRecordBody;
+import com.garvinix.banghui.common.api.body.TrainingEvaluationsBody;
 import com.garvinix.banghui.common.api.response.v4.TrainResultInfoResponse;
 import com.garvinix.banghui.common.navigateobject.TrainingResultNo;
 import com.garvinix.baselibrary.bbrnavigation.NavigateConstant;
@@ -25,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingResultsActivityTest {
@@ -43,18 +48,26 @@ public class TrainingResultsActivityTest {
         return BbrAPI.getInstance().getTrainAPI().getTrainResultInfo(id).blockingFirst();
     }
 
+    private static String trainedBridge(long count, long seconds) {
+        TrainRecordBody body = new TrainRecordBody();
+        body.setExercise_id("ex-bridge");
+        body.setCount(count);
+        body.setDuration(seconds);
+        return BbrAPI.getInstance().getTrainAPI().postTrainRecord(body).blockingFirst().getId();
+    }
+
+    private static TrainingResultsActivity open(String id) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TrainingResultsActivity.class)
+                .putExtra(NavigateConstant.KEY_PARCELABLE_EXTRA, new TrainingResultNo(id, 0));
+        return Robolectric.buildActivity(TrainingResultsActivity.class, start).setup().get();
+    }
+
     @Test
     public void theUserRatesTheTrainingAndSharesAnExperience() {
         backend.logIn("13800000032");
-        TrainRecordBody body = new TrainRecordBody();
-        body.setExercise_id("ex-bridge");
-        body.setCount(21);
-        body.setDuration(65);
-        String id = BbrAPI.getInstance().getTrainAPI().postTrainRecord(body).blockingFirst().getId();
+        String id = trainedBridge(21, 65);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TrainingResultsActivity.class)
-                .putExtra(NavigateConstant.KEY_PARCELABLE_EXTRA, new TrainingResultNo(id, 0));
-        TrainingResultsActivity activity = Robolectric.buildActivity(TrainingResultsActivity.class, start).setup().get();
+        TrainingResultsActivity activity = open(id);
         TextView time = activity.findViewById(R.id.tv_training_time);
         Ui.await(() -> time.getText().toString().equals("Training time 00:01:05"));
 
@@ -73,5 +86,27 @@ public class TrainingResultsActivityTest {
         assertEquals("Easier than last week", record(id).getExperiences().get(0).getContent());
         assertEquals("Easier than last week",
                 ((TextView) experiences.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aRatedResultKeepsItsRating_andAnEmptyExperienceIsNotSent() {
+        backend.logIn("13800000033");
+        String id = trainedBridge(8, 30);
+        TrainingEvaluationsBody easy = new TrainingEvaluationsBody();
+        easy.setRecord_id(id);
+        easy.setLevel(1);
+        BbrAPI.getInstance().getTrainAPI().postTrainEvaluations(easy).blockingFirst();
+
+        TrainingResultsActivity activity = open(id);
+        RadioGroup feel = activity.findViewById(R.id.rg_feel);
+        Ui.await(() -> feel.getCheckedRadioButtonId() == R.id.rb_qingsong);
+        for (int i = 0; i < feel.getChildCount(); i++) {
+            assertFalse(feel.getChildAt(i).isEnabled());
+        }
+
+        activity.findViewById(R.id.bt_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper has run
+        assertEquals("Please write your experience first", ShadowToast.getTextOfLatestToast());
+        assertTrue(record(id).getExperiences().isEmpty());
     }
 }
