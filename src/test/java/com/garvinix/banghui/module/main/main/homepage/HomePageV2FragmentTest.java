@@ -1,6 +1,7 @@
 package com.garvinix.banghui.module.main.main.homepage;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +64,7 @@ public class HomePageV2FragmentTest {
     }
 
     @Test
-    public void bannersAndFeedsPageIn_anArticleOpensInTheWebView_andIsFavouritedThenNot() {
+    public void bannersAndFeedsPageIn_anArticleOpensInTheWebView_andIsFavouritedThenNot_tabsShowTheirFeeds() {
         backend.logIn("13800000041");
         HomePageV2Fragment home = new HomePageV2Fragment();
         FragmentHost host = FragmentHost.show(home);
@@ -103,5 +105,12 @@ public class HomePageV2FragmentTest {
         assertTrue(favourites().isEmpty());
         Ui.await(() -> "0".equals(((TextView) handpick.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_shoucang)).getText().toString()));
+
+        // a tab's title shows its feed
+        home.requireView().findViewById(R.id.tv_sickcase_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper has run
+        assertEquals(2, ((ViewPager) home.requireView().findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue(home.requireView().findViewById(R.id.tv_sickcase_tab).isSelected());
+        assertFalse(home.requireView().findViewById(R.id.tv_handpick_tab).isSelected());
     }
 }
