@@ -1,6 +1,5 @@
 package com.garvinix.banghui.module.main;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garvinix.banghui.R;
+import com.garvinix.banghui.module.main.main.device.DeviceV2Fragment;
 import com.garvinix.baselibrary.bbrble.BleService;
 import com.garvinix.baselibrary.bbrcommon.BaseActivity;
 import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
@@ -29,13 +29,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The device tab as the main screen hosts it, for the device-tab tests: MainV2PresenterImpl binds
  * BleService and registers the app's broadcast receivers as MainV2Activity does, the tab's
- * DeviceV2Fragment fills the screen and gets the activity results. MainV2Activity itself waits for
- * all its tabs to be in the build.
+ * DeviceV2Fragment fills the screen and gets the activity results.
  */
 public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl, MainV2ModelImpl> implements MainV2View {
-    /** Screens still left out of the build (see README) are named here, not linked. */
-    public static final String DEVICE_TAB = "com.garvinix.banghui.module.main.main.device.DeviceV2Fragment";
-
     private Fragment mTab;
 
     /** Starts the app's part of Android for the device tab and shows it, as after launch. */
@@ -66,16 +62,6 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
         SportDevice.getInstance().clearInfo();
     }
 
-    /** A screen class of the device tab; the test is skipped while it is still left out of the build. */
-    public static Class<?> screen(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(className + " is not in the build yet", false);
-            return null;
-        }
-    }
-
     public Fragment tab() {
         return mTab;
     }
@@ -99,11 +85,7 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
     protected void otherCreateTasks() {
         mPresenter.bindService();
         mPresenter.registerBroadcastReceiver();
-        try {
-            mTab = (Fragment) screen(DEVICE_TAB).newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        mTab = new DeviceV2Fragment();
         getSupportFragmentManager().beginTransaction().add(R.id.container, mTab).commitNow();
     }
 

@@ -54,7 +54,6 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZXingActivityTest {
-    private static final String SCREEN = "com.garvinix.banghui.module.main.main.device.connection.qrconnect.ZXingActivity";
     private static final String DID = "SI0000001";
 
     @Rule
@@ -119,12 +118,10 @@ public class ZXingActivityTest {
         DeviceTabHost tab = host.get();
         tab.findViewById(R.id.ll_scan_qr).performClick();
         ShadowActivity.IntentForResult scanning = shadowOf(tab).getNextStartedActivityForResult();
-        assertEquals(SCREEN, scanning.intent.getComponent().getClassName());
+        assertEquals(ZXingActivity.class.getName(), scanning.intent.getComponent().getClassName());
         assertEquals(2000, scanning.requestCode);
 
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) DeviceTabHost.screen(SCREEN);
-        Activity scan = Robolectric.buildActivity(screen, scanning.intent).setup().get();
+        Activity scan = Robolectric.buildActivity(ZXingActivity.class, scanning.intent).setup().get();
         ShadowLooper.idleMainLooper();
         clickInDialog((FragmentActivity) scan, R.id.confirm);
         assertTrue(scan.isFinishing());
@@ -143,12 +140,10 @@ public class ZXingActivityTest {
     public void codeReadForTheBindPageReturnsTheDeviceId() throws Exception {
         showCodeToCamera("https://h5.example/device?did=" + DID);
         DeviceTabHost.prepareApp();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) DeviceTabHost.screen(SCREEN);
         // As My bound device starts it: request and extra 1.
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), screen)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ZXingActivity.class)
                 .putExtra(NavigateConstant.KEY_SERIALIZABLE_EXTRA, Integer.valueOf(1));
-        Activity scan = Robolectric.buildActivity(screen, start).setup().get();
+        Activity scan = Robolectric.buildActivity(ZXingActivity.class, start).setup().get();
         ShadowLooper.idleMainLooper();
 
         assertTrue(scan.isFinishing());
