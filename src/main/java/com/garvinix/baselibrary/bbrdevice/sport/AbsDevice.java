@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base for the sport devices. Each hardware part is a component returned by an abstract getter,
@@ -320,7 +321,7 @@ public abstract class AbsDevice extends BaseModel implements IDevice, IDeviceMod
             notifySensorSwitchSensorDataTransfer(sensor, success);
         }
     };
-    private List<IDeviceListener> mDeviceListeners = new ArrayList<>();
+    private List<IDeviceListener> mDeviceListeners = new CopyOnWriteArrayList<>();
     /**
      * These start non-null, so the getters return an empty object before any report arrives.
      */
@@ -1086,10 +1087,6 @@ public abstract class AbsDevice extends BaseModel implements IDevice, IDeviceMod
         PostVerQueryVersionBbrl.sendOut(node);
     }
 
-    /**
-     * Adding or removing a listener from inside one of the callbacks changes the list while a
-     * notify loop iterates it, which can throw ConcurrentModificationException.
-     */
     @Override
     public void removeDeviceListener(IDeviceListener listener) {
         if (mDeviceListeners.contains(listener)) {

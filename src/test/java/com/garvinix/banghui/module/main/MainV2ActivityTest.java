@@ -24,6 +24,7 @@ import com.garvinix.baselibrary.bbrble.BleService;
 import com.garvinix.baselibrary.bbrutil.AppStatusConstant;
 import com.garvinix.baselibrary.bbrutil.AppStatusManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,9 @@ public class MainV2ActivityTest {
     @Rule
     public final Backend backend = new Backend();
 
+    /** The screens this test started, closed after it as Android closes them when the app ends. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void bindableBleService() {
         Application app = RuntimeEnvironment.getApplication();
@@ -54,16 +60,36 @@ public class MainV2ActivityTest {
         AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_FORCE_KILLED);
     }
 
+    /**
+     * The main screen and its tabs would otherwise stay subscribed to the app's singletons (device
+     * listeners, BLE status consumers) and answer the next test's device in its place.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        started.clear();
+    }
+
+    private static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
     /** Starts the manifest's launcher, then the screen it opens. */
     private static MainV2Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(),
                 app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        SplashActivity splash = start(SplashActivity.class, launcher);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());
-        return Robolectric.buildActivity(MainV2Activity.class, next).setup().get();
+        return start(MainV2Activity.class, next);
     }
 
     private static DialogFragment consent(MainV2Activity main) {
@@ -122,8 +148,9 @@ public class MainV2ActivityTest {
         openTab(main, R.id.tab_device, DeviceV2Fragment.class, main.getString(R.string.scan_device_and_connect));
         openTab(main, R.id.tab_me, MeFragment.class, "Member 0002");
 
-        // agreed once: the next start asks no more
-        MainV2Activity again = Robolectric.buildActivity(MainV2Activity.class).setup().get();
+        // agreed once: the next start (after the app has ended) asks no more
+        closeScreens();
+        MainV2Activity again = start(MainV2Activity.class, null);
         for (Fragment f : again.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof DialogFragment);
         }

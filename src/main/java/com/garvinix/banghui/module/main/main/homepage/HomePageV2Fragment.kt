@@ -47,7 +47,8 @@ class HomePageV2Fragment : BaseFragment<HomePageV2FgView, HomePageV2FgPresenterI
 
 
     override fun otherDestroyTasks() {
-        if(requireView().findViewById<Banner>(R.id.banner) != null) requireView().findViewById<Banner>(R.id.banner).stopAutoPlay()
+        // The fragment's view is already destroyed here; the cached root still holds the banner.
+        rootView?.findViewById<Banner>(R.id.banner)?.stopAutoPlay()
     }
 
     override fun otherResumeTasks() {
