@@ -1,6 +1,5 @@
 package com.garvinix.banghui.module.main;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.module.main.main.device.connection.ConnectHistory;
+import com.garvinix.banghui.module.main.main.device.DeviceV2Fragment;
 import com.garvinix.baselibrary.bbrble.BleService;
 import com.garvinix.baselibrary.bbrcommon.BaseActivity;
 import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
@@ -35,13 +35,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The device tab as the main screen hosts it, for the device-tab tests: MainV2PresenterImpl binds
  * BleService and registers the app's broadcast receivers as MainV2Activity does, the tab's
- * DeviceV2Fragment fills the screen and gets the activity results. MainV2Activity itself waits for
- * all its tabs to be in the build.
+ * DeviceV2Fragment fills the screen and gets the activity results.
  */
 public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl, MainV2ModelImpl> implements MainV2View {
-    /** Screens still left out of the build (see README) are named here, not linked. */
-    public static final String DEVICE_TAB = "com.garvinix.banghui.module.main.main.device.DeviceV2Fragment";
-
     private Fragment mTab;
 
     /** Starts the app's part of Android for the device tab and shows it, as after launch. */
@@ -116,16 +112,6 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
         }
     }
 
-    /** A screen class of the device tab; the test is skipped while it is still left out of the build. */
-    public static Class<?> screen(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(className + " is not in the build yet", false);
-            return null;
-        }
-    }
-
     public Fragment tab() {
         return mTab;
     }
@@ -149,11 +135,7 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
     protected void otherCreateTasks() {
         mPresenter.bindService();
         mPresenter.registerBroadcastReceiver();
-        try {
-            mTab = (Fragment) screen(DEVICE_TAB).newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        mTab = new DeviceV2Fragment();
         getSupportFragmentManager().beginTransaction().add(R.id.container, mTab).commitNow();
     }
 
