@@ -13,6 +13,8 @@ import android.location.LocationManager;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.module.main.main.device.connection.ConnectHistory;
@@ -22,6 +24,7 @@ import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
 import com.garvinix.baselibrary.bbrdevice.sport.impl.SportDevice;
 import com.garvinix.baselibrary.bbrlink.protocol.ProtocolVersionHelper;
 import com.garvinix.baselibrary.bbrutil.AppStatusManager;
+import com.garvinix.baselibrary.manager.TimerManager;
 import com.garvinix.stubs.device.BleDeviceStandIn;
 
 import org.robolectric.Robolectric;
@@ -55,8 +58,12 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
      * grants, and BleService ready to be bound as the system would bind it.
      */
     public static void prepareApp() {
-        // A fresh process: no local-broadcast manager bound to an earlier test's looper.
+        // A fresh process: no local-broadcast manager bound to an earlier test's looper, no click
+        // debounce left pending and no timer left running by an earlier test.
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        SportDevice.getInstance().getNetwork().stopHeartbeat();
+        TimerManager.getInstance().destroy();
         AppStatusManager.getInstance().setAppStatus(2);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
@@ -107,6 +114,20 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
         reporter.setDaemon(true);
         reporter.start();
         return reporter::interrupt;
+    }
+
+    /**
+     * The end of a test: the device stops reporting, the app handles what is still on its way,
+     * and the screen goes away.
+     */
+    public static void close(ActivityController<DeviceTabHost> host, AutoCloseable reports) throws Exception {
+        if (reports != null) {
+            reports.close();
+        }
+        if (host != null) {
+            settle();
+            host.pause().stop().destroy();
+        }
     }
 
     /** Runs the main looper through the app's short waits (the link set-up after 300 ms, dialogs). */

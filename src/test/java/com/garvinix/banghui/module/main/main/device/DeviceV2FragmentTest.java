@@ -44,12 +44,7 @@ public class DeviceV2FragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        if (reports != null) {
-            reports.close();
-        }
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
+        DeviceTabHost.close(host, reports);
     }
 
     /** The member's report for today, as the server keeps it from what the app uploaded. */

@@ -38,10 +38,8 @@ public class ConnectionTest {
     private ActivityController<DeviceTabHost> host;
 
     @After
-    public void tearDown() {
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
+    public void tearDown() throws Exception {
+        DeviceTabHost.close(host, null);
     }
 
     @Test

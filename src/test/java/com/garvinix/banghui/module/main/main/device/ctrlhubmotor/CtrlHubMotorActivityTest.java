@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
@@ -35,12 +36,7 @@ public class CtrlHubMotorActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        if (reports != null) {
-            reports.close();
-        }
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
+        DeviceTabHost.close(host, reports);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -94,6 +90,7 @@ public class CtrlHubMotorActivityTest {
 
         // Tilt control: hold "forward".
         drive.findViewById(R.id.tv_ctrl_mode).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, drive.findViewById(R.id.gyroscope_control_view).getVisibility());
         View holdForward = drive.findViewById(R.id.bt_s1);
         touch(holdForward, MotionEvent.ACTION_DOWN, 10, 10);

@@ -33,12 +33,7 @@ public class CtrlMotorActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        if (reports != null) {
-            reports.close();
-        }
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
+        DeviceTabHost.close(host, reports);
     }
 
     /** The slide knob pushed to one end, then let go. */

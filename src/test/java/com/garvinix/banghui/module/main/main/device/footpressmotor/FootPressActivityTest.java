@@ -34,12 +34,7 @@ public class FootPressActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        if (reports != null) {
-            reports.close();
-        }
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
+        DeviceTabHost.close(host, reports);
     }
 
     private static String text(FootPressActivity bench, int id) {

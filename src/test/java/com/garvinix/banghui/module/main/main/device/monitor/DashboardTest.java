@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.module.main.DeviceTabHost;
@@ -39,12 +42,7 @@ public class DashboardTest {
 
     @After
     public void tearDown() throws Exception {
-        if (reports != null) {
-            reports.close();
-        }
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
+        DeviceTabHost.close(host, reports);
     }
 
     /** The device's state changes and it reports it (the info frame) at once. */
@@ -76,6 +74,16 @@ public class DashboardTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
+    }
+
+    /** The dialog a dashboard shows (its notices are dialog fragments). */
+    private static Dialog shownDialog(Fragment screen) {
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
     }
 
     private static boolean shown(DeviceTabHost tab, int id) {
@@ -183,8 +191,9 @@ public class DashboardTest {
 
         // Enhanced mode is switched on after the use notice.
         tab.findViewById(R.id.tv_speed_mode).performClick();
-        DeviceTabHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        Fragment dashboard = tab.tab().getChildFragmentManager().getFragments().get(0);
+        Ui.await(() -> shownDialog(dashboard) != null);
+        shownDialog(dashboard).findViewById(R.id.cancel).performClick();
         Frame setParam = device.awaitWritten(0x37);
         assertTrue(setParam.u8(1) > 79);
         DeviceTabHost.settle();

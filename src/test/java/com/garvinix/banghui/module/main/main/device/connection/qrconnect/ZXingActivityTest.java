@@ -65,11 +65,9 @@ public class ZXingActivityTest {
     private ActivityController<DeviceTabHost> host;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("qrcode.image");
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
+        DeviceTabHost.close(host, null);
     }
 
     /** The code on the device: a link whose query names the device id. */
