@@ -30,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 
 /** Connecting a device from the device tab: the scan list, the last device, Bluetooth off. */
@@ -90,6 +94,31 @@ public class ConnectionTest {
         DeviceTabHost.settle();
         assertTrue(device.isConnected());
         assertDashboardOf(tab, device);
+    }
+
+    @Test
+    public void withNoDeviceAroundTheScanListFailsAndTheLastDeviceIsNotFound() {
+        BleDeviceStandIn absent = BleDeviceStandIn.sport(Kind.SPORT);
+        new ConnectHistory().createConnectHistory(absent.address());
+        ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE))
+                .getAdapter().enable();
+        host = DeviceTabHost.open();
+        DeviceTabHost tab = host.get();
+
+        tab.findViewById(R.id.ll_scan_ble).performClick();
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(scan.getString(R.string.scan_device_fail), ((TextView) scan.findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.bt_rescan).getVisibility());
+        scan.onBackPressed();
+
+        // Three scans of 5 s each, then the app gives up.
+        ShadowLooper.idleMainLooper();
+        tab.findViewById(R.id.tv_connect_last_device).performClick();
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        }
+        assertEquals(tab.getString(R.string.no_target_ble_device), ShadowToast.getTextOfLatestToast());
     }
 
     private static void assertDashboardOf(DeviceTabHost tab, BleDeviceStandIn device) {

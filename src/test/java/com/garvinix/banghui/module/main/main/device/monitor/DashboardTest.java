@@ -117,6 +117,9 @@ public class DashboardTest {
         DeviceTabHost.settle();
         tab.findViewById(R.id.ll_led).performClick();
         assertEquals(2, device.awaitWritten(device.code("SWITCH_LED")).u8(0));
+        ShadowLooper.idleMainLooper(); // a click's debounce ends; the switch is still busy
+        tab.findViewById(R.id.ll_led).performClick();
+        assertEquals(tab.getString(R.string.frequently_operation), ShadowToast.getTextOfLatestToast());
         report(device, 0x21, 0x0C, 0, 0);
         assertEquals(tab.getString(R.string.led_close), text(tab, R.id.tv_led));
 

@@ -1,6 +1,7 @@
 package com.garvinix.banghui.module.main.main.device.connection.qrconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -152,5 +154,20 @@ public class ZXingActivityTest {
         assertTrue(scan.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertEquals(DID, NavigateManager.getSerializableExtra(shadowOf(scan).getResultIntent()));
+    }
+
+    @Test
+    public void codeWithoutADeviceIdIsRefusedAndScanningGoesOn() throws Exception {
+        showCodeToCamera("https://h5.example/app/qa/");
+        DeviceTabHost.prepareApp();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) DeviceTabHost.screen(SCREEN);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra(NavigateConstant.KEY_SERIALIZABLE_EXTRA, Integer.valueOf(1));
+        Activity scan = Robolectric.buildActivity(screen, start).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(scan.getString(R.string.scan_qr_code), ShadowToast.getTextOfLatestToast());
+        assertFalse(scan.isFinishing());
     }
 }
