@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -58,9 +57,8 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
      * grants, and BleService ready to be bound as the system would bind it.
      */
     public static void prepareApp() {
-        // A fresh process: no local-broadcast manager bound to an earlier test's looper, no click
-        // debounce left pending and no timer left running by an earlier test.
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        // A fresh process: no click debounce left pending and no timer left running by an earlier
+        // test.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         SportDevice.getInstance().getNetwork().stopHeartbeat();
         TimerManager.getInstance().destroy();
