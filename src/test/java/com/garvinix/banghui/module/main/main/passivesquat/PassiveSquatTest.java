@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -70,7 +69,7 @@ public class PassiveSquatTest {
 
     @Test
     public void angleAndCountFromTheBottomPanels_motorDrivenSquatsCounted() {
-        PassiveSquatPreparationActivity prep = Robolectric.buildActivity(PassiveSquatPreparationActivity.class).setup().get();
+        PassiveSquatPreparationActivity prep = host.show(PassiveSquatPreparationActivity.class);
         TextView start = prep.findViewById(R.id.tv_start);
         assertEquals("Start: 0°–30°, 5 times", start.getText().toString());
 
@@ -113,7 +112,7 @@ public class PassiveSquatTest {
 
         tap(start);
         Intent squatIntent = shadowOf(prep).getNextStartedActivity();
-        PassiveSquatActivity squat = Robolectric.buildActivity(PassiveSquatActivity.class, squatIntent).setup().get();
+        PassiveSquatActivity squat = host.show(PassiveSquatActivity.class, squatIntent);
         TextView tip = squat.findViewById(R.id.tv_tip);
         // the device moves the swing arm as the app drives its motor, and reports where it is
         assertTrue(play(Duration.ofSeconds(40), () -> {

@@ -2,6 +2,7 @@ package com.garvinix.banghui.module.main.main.squatgame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.garvinix.stubs.device.BleDeviceStandIn.Kind;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -51,6 +53,7 @@ public final class SquatHost {
     public final BleService ble;
     public final BleDeviceStandIn device;
     private SocketService socketService;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     private SquatHost(BleDeviceStandIn device) {
         this.device = device;
@@ -158,6 +161,21 @@ public final class SquatHost {
         return socketService;
     }
 
+    /** Starts a screen (with the intent another screen started it with, or none) and shows it. */
+    public <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup();
+    }
+
+    public <T extends Activity> T show(Class<T> screen) {
+        return open(screen, null).get();
+    }
+
+    public <T extends Activity> T show(Class<T> screen, Intent intent) {
+        return open(screen, intent).get();
+    }
+
     /**
      * Lets time pass as on a phone: the main looper's clock follows the real clock (the app also
      * counts on real-time timers and threads: game clock, sampling, data checks), until the
@@ -182,7 +200,17 @@ public final class SquatHost {
         return until.getAsBoolean();
     }
 
+    /** The user leaves: the screens opened are destroyed (newest first), then the services and the device go. */
     public void close() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = opened.get(i);
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen that finished itself may already be past some of these steps
+            }
+        }
+        ShadowLooper.idleMainLooper();
         if (socketService != null) {
             socketService.stopSocketClient();
         }

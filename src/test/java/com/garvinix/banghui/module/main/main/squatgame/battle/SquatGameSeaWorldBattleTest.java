@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -75,7 +74,7 @@ public class SquatGameSeaWorldBattleTest {
         Member me = players.played("13800000051", 10);
         gameServer.setOpponentUid(rival.getId());
 
-        ActivityController<RankActivity> controller = Robolectric.buildActivity(RankActivity.class).setup();
+        ActivityController<RankActivity> controller = host.open(RankActivity.class, null);
         RankActivity rank = controller.get();
 
         // challenging the leader from the rank list is not open yet
@@ -110,14 +109,14 @@ public class SquatGameSeaWorldBattleTest {
         Intent preparationIntent = shadowOf(rank).getNextStartedActivity();
         assertEquals(second.getId(), ((GameBattle) preparationIntent.getParcelableExtra(preparationIntent.getExtras().keySet().iterator().next())).getId());
         SquatGameSeaWorldBattlePreparationActivity preparation =
-                Robolectric.buildActivity(SquatGameSeaWorldBattlePreparationActivity.class, preparationIntent).setup().get();
+                host.show(SquatGameSeaWorldBattlePreparationActivity.class, preparationIntent);
 
         // the device sends data: ready to enter
         assertTrue(play(Duration.ofSeconds(3), () -> Screens.inDialog(preparation, R.id.confirm) != null));
         tapInDialog(preparation, R.id.confirm);
         Intent battleIntent = shadowOf(preparation).getNextStartedActivity();
         SquatGameSeaWorldBattleActivity battle =
-                Robolectric.buildActivity(SquatGameSeaWorldBattleActivity.class, battleIntent).setup().get();
+                host.show(SquatGameSeaWorldBattleActivity.class, battleIntent);
 
         // the rival sits down, the game begins, runs its three seconds and ends
         assertTrue(play(Duration.ofSeconds(5), () -> "Member 0052".contentEquals(

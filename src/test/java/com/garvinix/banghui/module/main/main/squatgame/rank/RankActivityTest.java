@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +54,7 @@ public class RankActivityTest {
         players.played("13800000042", 12);
         players.played("13800000043", 20); // the app's user, logged in last
 
-        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RankActivity rank = host.show(RankActivity.class);
         Ui.await(() -> "30".contentEquals(text(rank, R.id.tv_daily_top_score)));
         assertEquals("Member 0041", text(rank, R.id.tv_username_daily_top_score));
         assertEquals("20", text(rank, R.id.tv_totalscore));

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,7 +57,7 @@ public class SquatGameSeaWorldSingleTest {
     @Test
     public void calibratedSquatsCatchGold_resultUploadedChartedAndShared() {
         SquatGameSeaWorldSinglePreparationActivity prep =
-                Robolectric.buildActivity(SquatGameSeaWorldSinglePreparationActivity.class).setup().get();
+                host.show(SquatGameSeaWorldSinglePreparationActivity.class);
         // the play guide opens on a first visit; close it and choose a role
         tap(prep.findViewById(R.id.iv_close));
         tap(prep.findViewById(R.id.fl_role_2));
@@ -80,7 +79,7 @@ public class SquatGameSeaWorldSingleTest {
         assertTrue(play(Duration.ofSeconds(3), () -> shadowOf(prep).peekNextStartedActivity() != null));
         Intent gameIntent = shadowOf(prep).getNextStartedActivity();
         SquatGameSeaWorldSingleActivity game =
-                Robolectric.buildActivity(SquatGameSeaWorldSingleActivity.class, gameIntent).setup().get();
+                host.show(SquatGameSeaWorldSingleActivity.class, gameIntent);
         game.onWindowFocusChanged(true);
         TextView score = game.findViewById(R.id.tv_score);
 
@@ -107,7 +106,7 @@ public class SquatGameSeaWorldSingleTest {
         tap(game.findViewById(R.id.iv_close_result));
         Intent resultIntent = shadowOf(game).getNextStartedActivity();
         SquatGameSeaWorldResultActivity result =
-                Robolectric.buildActivity(SquatGameSeaWorldResultActivity.class, resultIntent).setup().get();
+                host.show(SquatGameSeaWorldResultActivity.class, resultIntent);
         LineChart chart = result.findViewById(R.id.lc_squat_angle);
         assertTrue(play(Duration.ofSeconds(2), () -> chart.getLineData() != null));
         assertEquals("45.0°", ((TextView) result.findViewById(R.id.tv_max_squat_angle)).getText().toString());
