@@ -72,6 +72,7 @@ final class SportResponder {
 
         boolean accepts(byte[] p) {
             if (this == SWITCH_GOLDEN) return p.length == 4 && p[0] == 34 && (p[1] & 0xFF) == 0x8C;
+            if (this == CALIB_MPU) return p.length == 1 && (p[0] == 1 || p[0] == 2); // 3 and 4 on its code are MPU_GEAR_DOWN
             return len < 0 || p.length == len;
         }
     }
@@ -193,8 +194,9 @@ final class SportResponder {
                 return set(Cmd.QUERY_INFO_BATTERY, 0, p);
             case MPU_PROTECT_GEAR: // gear, enable -> MPU info bytes 5, 6
                 return set(Cmd.QUERY_MPU, 5, p);
-            case MPU_GEAR_DOWN:
-                bit(Cmd.QUERY_MPU, 0, 0x80, p0 == 1);
+            case MPU_GEAR_DOWN: // 3 shift down on slopes, 4 don't -> MPU warning bit 0x80, calib param byte 0 bit 7
+                bit(Cmd.QUERY_MPU, 0, 0x80, p0 == 3);
+                bit(Cmd.QUERY_CALIB_FAKE_FOOTPLATE, 0, 0x80, p0 == 3);
                 return ACK;
             case SPEED_MODE_HUB:
                 return set(Cmd.QUERY_INFO_HUB, 4, p);
@@ -249,10 +251,14 @@ final class SportResponder {
                 return footPressure();
             case REPORT_FAULT:
                 return rideRecordReply(p);
+            case CALIB_FAKE_FOOTPLATE: // 2 lowest, 4 highest: the footplate's position (master, port A) as low / high pos
+                state.put(c.name(), p.clone());
+                if (p0 == 2) put(Cmd.QUERY_CALIB_FAKE_FOOTPLATE, 2, Arrays.copyOf(rec("QUERY_INFO_MOTOR_A@8"), 2));
+                else if (p0 == 4) put(Cmd.QUERY_CALIB_FAKE_FOOTPLATE, 0, Arrays.copyOf(rec("QUERY_INFO_MOTOR_A@8"), 2));
+                return ACK;
             case ERASE_FLASH:
             case CALIB_MPU:
             case CALIB_FOOT_PRESSURE:
-            case CALIB_FAKE_FOOTPLATE:
             case REHAB_TRAIN:
             case SET_RTC:
             case CHILDREN_DRIVE:
@@ -299,7 +305,10 @@ final class SportResponder {
             return new byte[]{0, 20, 1, 10, 5, 1, 10, 30, 10, 0x64, 0, (byte) 0xB0, 0x04, (byte) 0xDC, 0x05};
         }
         if (key.startsWith("QUERY_INFO_MOTOR")) return new byte[]{0x64, 0, 0x10 | 0x02, 0}; // calibrated, tightened
-        if (key.startsWith("DRIVE_MODE_")) return new byte[6];
+        if (key.startsWith("DRIVE_MODE_")) {
+            // the grouped drive parameters (8.8 fixed point, low byte first): 3, 3, 1, 4 and 3 values
+            return new byte[2 * new int[]{3, 3, 1, 4, 3}[key.charAt(key.length() - 1) - '1']];
+        }
         switch (key) {
             case "QUERY_LED": return new byte[]{1, 0, (byte) 255, (byte) 255, (byte) 255}; // open, mode, r, g, b
             case "QUERY_AUDIO": return new byte[]{1, 1, 5}; // prompt, alarm, volume
