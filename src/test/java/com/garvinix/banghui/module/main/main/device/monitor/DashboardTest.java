@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.module.main.DeviceTabHost;
@@ -39,12 +42,7 @@ public class DashboardTest {
 
     @After
     public void tearDown() throws Exception {
-        if (reports != null) {
-            reports.close();
-        }
-        if (host != null) {
-            host.pause().stop().destroy();
-        }
+        DeviceTabHost.close(host, reports);
     }
 
     /** The device's state changes and it reports it (the info frame) at once. */
@@ -78,6 +76,16 @@ public class DashboardTest {
         view.layout(0, 0, width, height);
     }
 
+    /** The dialog a dashboard shows (its notices are dialog fragments). */
+    private static Dialog shownDialog(Fragment screen) {
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
     private static boolean shown(DeviceTabHost tab, int id) {
         return tab.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -109,6 +117,9 @@ public class DashboardTest {
         DeviceTabHost.settle();
         tab.findViewById(R.id.ll_led).performClick();
         assertEquals(2, device.awaitWritten(device.code("SWITCH_LED")).u8(0));
+        ShadowLooper.idleMainLooper(); // a click's debounce ends; the switch is still busy
+        tab.findViewById(R.id.ll_led).performClick();
+        assertEquals(tab.getString(R.string.frequently_operation), ShadowToast.getTextOfLatestToast());
         report(device, 0x21, 0x0C, 0, 0);
         assertEquals(tab.getString(R.string.led_close), text(tab, R.id.tv_led));
 
@@ -183,8 +194,9 @@ public class DashboardTest {
 
         // Enhanced mode is switched on after the use notice.
         tab.findViewById(R.id.tv_speed_mode).performClick();
-        DeviceTabHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        Fragment dashboard = tab.tab().getChildFragmentManager().getFragments().get(0);
+        Ui.await(() -> shownDialog(dashboard) != null);
+        shownDialog(dashboard).findViewById(R.id.cancel).performClick();
         Frame setParam = device.awaitWritten(0x37);
         assertTrue(setParam.u8(1) > 79);
         DeviceTabHost.settle();
