@@ -24,6 +24,7 @@ import com.garvinix.banghui.module.main.main.squatgame.SquatHost;
 import com.garvinix.banghui.module.main.main.squatgame.SquatPlayers;
 import com.garvinix.banghui.module.main.main.squatgame.battle.preparation.SquatGameSeaWorldBattlePreparationActivity;
 import com.garvinix.banghui.module.main.main.squatgame.rank.RankActivity;
+import com.garvinix.baselibrary.bbrnavigation.NavigateManager;
 import com.garvinix.stubs.gameserver.GameServer;
 
 import org.junit.After;
@@ -107,7 +108,7 @@ public class SquatGameSeaWorldBattleTest {
         // both are in the room: five seconds, then the preparation
         assertTrue(play(Duration.ofSeconds(10), () -> shadowOf(rank).peekNextStartedActivity() != null));
         Intent preparationIntent = shadowOf(rank).getNextStartedActivity();
-        assertEquals(second.getId(), ((GameBattle) preparationIntent.getParcelableExtra(preparationIntent.getExtras().keySet().iterator().next())).getId());
+        assertEquals(second.getId(), ((GameBattle) NavigateManager.getParcelableExtra(preparationIntent)).getId());
         SquatGameSeaWorldBattlePreparationActivity preparation =
                 host.show(SquatGameSeaWorldBattlePreparationActivity.class, preparationIntent);
 
@@ -126,5 +127,6 @@ public class SquatGameSeaWorldBattleTest {
         assertTrue(play(Duration.ofSeconds(10), result::exists));
         assertEquals("00:00", ((TextView) battle.findViewById(R.id.tv_game_time_count_down)).getText().toString());
         assertEquals(View.GONE, battle.findViewById(R.id.squatgameview).getVisibility());
+        assertTrue(result.delete());
     }
 }

@@ -1,6 +1,8 @@
 package com.garvinix.banghui.module.main.main.squatgame.rank;
 
 import static com.garvinix.banghui.module.main.main.squatgame.Screens.tap;
+import static com.garvinix.banghui.module.main.main.squatgame.Screens.tapInDialog;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -13,6 +15,13 @@ import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.module.main.main.squatgame.SquatHost;
 import com.garvinix.banghui.module.main.main.squatgame.SquatPlayers;
 import com.garvinix.banghui.common.adapter.MultiDelegateAdapter;
+import com.garvinix.banghui.common.api.BbrAPI;
+import com.garvinix.banghui.common.api.body.CreateSingleGameBody;
+import com.garvinix.banghui.common.bbrentity.v4.GameRecord;
+import com.garvinix.banghui.common.bbrentity.v4.GameResult;
+import com.garvinix.banghui.module.main.main.squatgame.SaveSwingArmSensorDataThread;
+import com.garvinix.banghui.module.main.main.squatgame.Screens;
+import com.garvinix.banghui.module.main.main.squatgame.SquatGameMode;
 import com.garvinix.banghui.common.bbrentity.v4.SquatGameRankItem;
 import com.garvinix.banghui.module.main.main.squatgame.rank.rankfg.RankFragment;
 import com.garvinix.baselibrary.bbrentity.BaseEntity;
@@ -25,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,6 +85,26 @@ public class RankActivityTest {
 
         tap(rank.findViewById(R.id.iv_share_my_rank));
         Ui.await(() -> "Shared".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void sensorDataLeftUnsent_syncedOnRequestAndRemoved() {
+        // a finished game whose sensor data could not be sent: kept on the phone as the game keeps it
+        backend.logIn("13800000044");
+        CreateSingleGameBody create = new CreateSingleGameBody();
+        create.setLevelCode(1);
+        GameRecord game = BbrAPI.getInstance().getGameAPI().createSingleGame(create).blockingFirst();
+        GameResult result = new GameResult();
+        result.setGameType(SquatGameMode.SINGLE_MODE);
+        result.setGameId(game.getId());
+        result.setScore(7);
+        File kept = new SaveSwingArmSensorDataThread().saveIntoJsonFileAndGet(result);
+        assertTrue(kept.exists());
+
+        RankActivity rank = host.show(RankActivity.class);
+        assertTrue(Screens.dialogTexts(rank).contains("Some finished games have not been uploaded yet. Upload them now?"));
+        tapInDialog(rank, R.id.confirm);
+        Ui.await(() -> !kept.exists());
     }
 
     private static String text(RankActivity activity, int id) {
