@@ -155,11 +155,9 @@ public class ZXingActivityTest {
     public void codeWithoutADeviceIdIsRefusedAndScanningGoesOn() throws Exception {
         showCodeToCamera("https://h5.example/app/qa/");
         DeviceTabHost.prepareApp();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) DeviceTabHost.screen(SCREEN);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), screen)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ZXingActivity.class)
                 .putExtra(NavigateConstant.KEY_SERIALIZABLE_EXTRA, Integer.valueOf(1));
-        Activity scan = Robolectric.buildActivity(screen, start).setup().get();
+        Activity scan = Robolectric.buildActivity(ZXingActivity.class, start).setup().get();
         ShadowLooper.idleMainLooper();
 
         assertEquals(scan.getString(R.string.scan_qr_code), ShadowToast.getTextOfLatestToast());
