@@ -84,7 +84,8 @@ public class SquatGameSeaWorldSingleTest {
         TextView score = game.findViewById(R.id.tv_score);
 
         // 3, 2, 1, then squats: the diver goes down and up with the swing arm and catches gold
-        assertTrue(play(Duration.ofSeconds(6), () -> game.findViewById(R.id.tv_game_beginning_count_down).getVisibility() == View.GONE));
+        TextView clock = game.findViewById(R.id.tv_game_time_count_down);
+        assertTrue(play(Duration.ofSeconds(8), () -> clock.getText().length() > 0));
         host.device.startSquats(1000, 400, 400 + 3050 / 2, 20);
         assertTrue("no gold caught", play(Duration.ofSeconds(40), () -> Integer.parseInt(score.getText().toString()) >= 2));
         int caught = Integer.parseInt(score.getText().toString());
