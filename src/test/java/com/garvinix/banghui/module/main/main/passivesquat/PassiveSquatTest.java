@@ -1,7 +1,7 @@
 package com.garvinix.banghui.module.main.main.passivesquat;
 
 import static com.garvinix.banghui.module.main.main.squatgame.Screens.tap;
-import static com.garvinix.banghui.module.main.main.squatgame.Screens.tapInDialog;
+import static com.garvinix.banghui.module.main.main.squatgame.Screens.tapInDialogWith;
 import static com.garvinix.banghui.module.main.main.squatgame.SquatHost.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,7 +106,7 @@ public class PassiveSquatTest {
 
         // calibrate: standing straight, the device reports the swing arm's position
         tap(prep.findViewById(R.id.iv_recalib_stand_ready));
-        tapInDialog(prep, R.id.confirm);
+        tapInDialogWith(prep, R.id.img, R.id.confirm); // the calibration prompt, with its picture
         reportArm();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
 

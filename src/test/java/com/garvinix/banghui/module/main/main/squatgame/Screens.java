@@ -84,6 +84,19 @@ public final class Screens {
         tap(v);
     }
 
+    /** Taps the view with this id in the showing dialog that also shows the marker view. */
+    public static void tapInDialogWith(FragmentActivity activity, int markerId, int id) {
+        for (View root : dialogRoots(activity)) {
+            View marker = root.findViewById(markerId);
+            View v = root.findViewById(id);
+            if (marker != null && marker.isShown() && v != null && v.isShown()) {
+                tap(v);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows both views; dialogs show " + dialogTexts(activity));
+    }
+
     /** The visible TextView under root that shows exactly this text, or null. */
     public static TextView withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

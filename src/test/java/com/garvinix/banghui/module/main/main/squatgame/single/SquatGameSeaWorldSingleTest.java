@@ -1,7 +1,7 @@
 package com.garvinix.banghui.module.main.main.squatgame.single;
 
 import static com.garvinix.banghui.module.main.main.squatgame.Screens.tap;
-import static com.garvinix.banghui.module.main.main.squatgame.Screens.tapInDialog;
+import static com.garvinix.banghui.module.main.main.squatgame.Screens.tapInDialogWith;
 import static com.garvinix.banghui.module.main.main.squatgame.SquatHost.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,9 +65,9 @@ public class SquatGameSeaWorldSingleTest {
 
         // not calibrated yet: start asks to stand up straight, and the next reading is taken as standing
         tap(prep.findViewById(R.id.iv_start_game));
-        assertTrue(play(Duration.ofSeconds(3), () -> Screens.inDialog(prep, R.id.confirm) != null));
+        assertTrue(play(Duration.ofSeconds(3), () -> Screens.inDialog(prep, R.id.img) != null));
         host.device.setSwingArmPosition(400);
-        tapInDialog(prep, R.id.confirm);
+        tapInDialogWith(prep, R.id.img, R.id.confirm); // the calibration prompt, with its picture
         assertTrue(play(Duration.ofSeconds(1), () -> "Saved".equals(ShadowToast.getTextOfLatestToast())));
         String vertical = SpKeyManager.getInstance().keyOfSwingArmVerticalPosition(host.ble.mBluetoothDevice);
         String horizontal = SpKeyManager.getInstance().keyOfSwingArmHorizantolPosition(host.ble.mBluetoothDevice);
@@ -90,13 +90,15 @@ public class SquatGameSeaWorldSingleTest {
         assertTrue("no gold caught", play(Duration.ofSeconds(40), () -> Integer.parseInt(score.getText().toString()) >= 2));
         int caught = Integer.parseInt(score.getText().toString());
 
-        // the two minutes run out: the result is saved and the result panel comes up
+        // the two minutes run out: the result is saved, the result panel comes up and its score
+        // rises to the one the day's rank shows
         ShadowLooper.idleMainLooper(125, TimeUnit.SECONDS);
+        TextView resultScore = game.findViewById(R.id.tv_result_score);
+        TextView rankScore = game.findViewById(R.id.tv_score_rank1);
         assertTrue(play(Duration.ofSeconds(5), () -> game.findViewById(R.id.fl_result).getVisibility() == View.VISIBLE
-                && game.findViewById(R.id.ll_rank_1).getVisibility() == View.VISIBLE));
-        int finalScore = Integer.parseInt(((TextView) game.findViewById(R.id.tv_result_score)).getText().toString());
-        assertTrue(finalScore >= caught);
-        assertEquals(String.valueOf(finalScore), ((TextView) game.findViewById(R.id.tv_score_rank1)).getText().toString());
+                && game.findViewById(R.id.ll_rank_1).getVisibility() == View.VISIBLE
+                && resultScore.getText().toString().equals(rankScore.getText().toString())));
+        assertTrue(Integer.parseInt(resultScore.getText().toString()) >= caught);
 
         // share the result to WeChat Moments
         tap(game.findViewById(R.id.bt_share));
