@@ -191,6 +191,9 @@ public class DashboardTest {
         DeviceTabHost tab = host.get();
         Ui.await(() -> "60".equals(text(tab, R.id.tv_soc)));
         assertEquals(tab.getString(R.string.high1_soc_tip), text(tab, R.id.tv_remaining_battery_mileage));
+        // Its settings have arrived: the reversing beep is low (5).
+        DeviceTabHost.settle();
+        Ui.await(() -> ((RadioButton) tab.findViewById(R.id.rb_back_low)).isChecked());
 
         // Enhanced mode is switched on after the use notice.
         tab.findViewById(R.id.tv_speed_mode).performClick();
