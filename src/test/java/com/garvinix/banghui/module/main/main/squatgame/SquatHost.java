@@ -1,5 +1,7 @@
 package com.garvinix.banghui.module.main.main.squatgame;
 
+import com.garvinix.banghui.BleWiring;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,10 +16,7 @@ import com.garvinix.banghui.common.bbrbroadcast.modelprovider.blestatus.BleStatu
 import com.garvinix.banghui.common.bbrbroadcast.modelprovider.devicestatus.DeviceStatusModelProvider;
 import com.garvinix.banghui.common.bbrbroadcast.modelprovider.socket.SocketModelProvider;
 import com.garvinix.banghui.common.socket.SocketService;
-import com.garvinix.baselibrary.bbrble.BleDevice;
 import com.garvinix.baselibrary.bbrble.BleService;
-import com.garvinix.baselibrary.bbrble.IBleServiceListener;
-import com.garvinix.baselibrary.bbrble.ServiceUtil;
 import com.garvinix.baselibrary.bbrbroadcast.device.provider.DeviceModelProvider;
 import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
 import com.garvinix.baselibrary.bbrdevice.sport.impl.SportDevice;
@@ -77,46 +76,7 @@ public final class SquatHost {
             ShadowMediaPlayer.addException(sound(sound), new IOException("no audio output"));
         }
         ble = Robolectric.buildService(BleService.class).create().get();
-        // as MainV2PresenterImpl does once the service is bound
-        ServiceUtil.setBleService(ble.setListener(new IBleServiceListener() {
-            @Override
-            public void onSendBleConnBroadcast(BleDevice bleDevice) {
-                BroadcastHelper.sendBleConnBroadcast(app, bleDevice);
-            }
-
-            @Override
-            public void onSendBleDisconnBroadcast(BleDevice bleDevice) {
-                BroadcastHelper.sendBleDisconnBroadcast(app, bleDevice);
-            }
-
-            @Override
-            public void onSendBleFoundBroadcast(BleDevice bleDevice) {
-                BroadcastHelper.sendBleFoundBroadcast(app, bleDevice);
-            }
-
-            @Override
-            public void onSendBleRssiBroadcast(int rssi) {
-                BroadcastHelper.sendBleRssiBroadcast(app, rssi);
-            }
-
-            @Override
-            public void onSendDataFrameBroadcast(byte[] value) {
-                BroadcastHelper.sendDataFrameBroadcast(app, value);
-            }
-
-            @Override
-            public void onSendGetBleRcvCharacBroadcast() {
-                BroadcastHelper.sendGetBleRcvCharacBroadcast(app);
-            }
-
-            @Override
-            public void onSendGetBleSendCharacBroadcast() {
-                BroadcastHelper.sendGetBleSendCharacBroadcast(app);
-            }
-        }));
-        BroadcastHelper.registerFrameBroadcastReceiver(app, DeviceModelProvider.getInstance());
-        BroadcastHelper.registerBleStatusBroadcastReceiver(app, BleStatusModelProvider.getInstance());
-        BroadcastHelper.registerDeviceStatusBroadcastReceiver(app, DeviceStatusModelProvider.getInstance());
+        BleWiring.wire(app, ble);
         BroadcastHelper.registerSocketBroadcastReceiver(app, SocketModelProvider.getInstance());
     }
 

@@ -1,5 +1,7 @@
 package com.garvinix.banghui.module.main.main.device.settings;
 
+import com.garvinix.banghui.BleWiring;
+
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,10 +17,7 @@ import android.widget.TextView;
 import com.garvinix.banghui.common.bbrbroadcast.BroadcastHelper;
 import com.garvinix.banghui.common.bbrbroadcast.modelprovider.blestatus.BleStatusModelProvider;
 import com.garvinix.banghui.common.bbrbroadcast.modelprovider.devicestatus.DeviceStatusModelProvider;
-import com.garvinix.baselibrary.bbrble.BleDevice;
 import com.garvinix.baselibrary.bbrble.BleService;
-import com.garvinix.baselibrary.bbrble.IBleServiceListener;
-import com.garvinix.baselibrary.bbrble.ServiceUtil;
 import com.garvinix.baselibrary.bbrbroadcast.device.consumer.AbsDeviceModelConsumer;
 import com.garvinix.baselibrary.bbrbroadcast.device.provider.DeviceModelProvider;
 import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
@@ -94,45 +93,7 @@ public class ConnectedDevice extends ExternalResource {
         device.install(app);
 
         service = Robolectric.buildService(BleService.class).create().get();
-        ServiceUtil.setBleService(service.setListener(new IBleServiceListener() {
-            @Override
-            public void onSendBleConnBroadcast(BleDevice bleDevice) {
-                BroadcastHelper.sendBleConnBroadcast(app, bleDevice);
-            }
-
-            @Override
-            public void onSendBleDisconnBroadcast(BleDevice bleDevice) {
-                BroadcastHelper.sendBleDisconnBroadcast(app, bleDevice);
-            }
-
-            @Override
-            public void onSendBleFoundBroadcast(BleDevice bleDevice) {
-                BroadcastHelper.sendBleFoundBroadcast(app, bleDevice);
-            }
-
-            @Override
-            public void onSendBleRssiBroadcast(int rssi) {
-                BroadcastHelper.sendBleRssiBroadcast(app, rssi);
-            }
-
-            @Override
-            public void onSendDataFrameBroadcast(byte[] value) {
-                BroadcastHelper.sendDataFrameBroadcast(app, value);
-            }
-
-            @Override
-            public void onSendGetBleRcvCharacBroadcast() {
-                BroadcastHelper.sendGetBleRcvCharacBroadcast(app);
-            }
-
-            @Override
-            public void onSendGetBleSendCharacBroadcast() {
-                BroadcastHelper.sendGetBleSendCharacBroadcast(app);
-            }
-        }));
-        BroadcastHelper.registerFrameBroadcastReceiver(app, DeviceModelProvider.getInstance());
-        BroadcastHelper.registerBleStatusBroadcastReceiver(app, BleStatusModelProvider.getInstance());
-        BroadcastHelper.registerDeviceStatusBroadcastReceiver(app, DeviceStatusModelProvider.getInstance());
+        BleWiring.wire(app, service);
         DeviceModelProvider.getInstance().bindSetUpConnectionModelConsumer(setUpConsumer);
 
         assertTrue(service.isBleOpened());
