@@ -52,6 +52,7 @@ public class StartApp {
         GameServer gameServer = new GameServer().setAutoOpponent(true).start(47301);
         BleDeviceStandIn device = BleDeviceStandIn.sport(BleDeviceStandIn.Kind.SPORT)
                 .install(RuntimeEnvironment.getApplication());
+        AutoCloseable reports = device.reportStateEvery(300);
         System.out.println("StartApp: backend " + backend.base() + ", game server 127.0.0.1:" + gameServer.port()
                 + ", BLE device " + device.name() + " " + device.address());
         try {
@@ -83,6 +84,7 @@ public class StartApp {
             }
             save(screen.getWindow().getDecorView(), new File("target/screenshots/start.png"));
         } finally {
+            reports.close();
             gameServer.stop();
             backend.stop();
             System.clearProperty("banghui.api.base");

@@ -511,6 +511,29 @@ public final class BleDeviceStandIn {
         send(node, cmdCode, parm);
     }
 
+    /**
+     * Reports the device's state (QUERY_INFO_DEVICE, unasked) every period while connected, as the
+     * dashboards expect: the app asks for it only from developer mode, and drops a device that is on
+     * and stays silent for 2.5 s. Close to stop.
+     */
+    public AutoCloseable reportStateEvery(long millis) {
+        Thread reporter = new Thread(() -> {
+            try {
+                while (!Thread.currentThread().isInterrupted()) {
+                    if (isConnected()) {
+                        notifyFrame(code("QUERY_INFO_DEVICE"), 0x01, state("QUERY_INFO_DEVICE"));
+                    }
+                    Thread.sleep(millis);
+                }
+            } catch (InterruptedException e) {
+                // closed
+            }
+        }, "device-reports");
+        reporter.setDaemon(true);
+        reporter.start();
+        return reporter::interrupt;
+    }
+
     /** Sends raw bytes as one notification (Norlha, or a deliberately broken frame). */
     public void notifyRaw(byte... value) {
         send(value);

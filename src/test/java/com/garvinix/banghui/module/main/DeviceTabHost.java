@@ -93,21 +93,7 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
      * closing, or when the test ends.
      */
     public static AutoCloseable keepReporting(BleDeviceStandIn device) {
-        Thread reporter = new Thread(() -> {
-            try {
-                while (!Thread.currentThread().isInterrupted()) {
-                    if (device.isConnected()) {
-                        device.notifyFrame(device.code("QUERY_INFO_DEVICE"), 0x01, device.state("QUERY_INFO_DEVICE"));
-                    }
-                    Thread.sleep(300);
-                }
-            } catch (InterruptedException e) {
-                // closed
-            }
-        }, "device-reports");
-        reporter.setDaemon(true);
-        reporter.start();
-        return reporter::interrupt;
+        return device.reportStateEvery(300);
     }
 
     /**
