@@ -9,7 +9,8 @@ import org.robolectric.Robolectric;
 
 /**
  * A plain BaseActivity (the base the app's fragments require of their activity) that shows one
- * fragment in its window's content view, for screens whose own host is not built.
+ * fragment in its window's content view, for a fragment that no screen of the app shows
+ * (AnalyzeV2Fragment: MainV2Fragment declares a field for it and never creates it).
  */
 public class FragmentHost extends BaseActivity {
 

@@ -9,20 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvinix.banghui.Backend;
-import com.garvinix.banghui.FragmentHost;
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
+import com.garvinix.banghui.module.main.MainScreen;
+import com.garvinix.banghui.module.main.MainV2Activity;
 import com.garvinix.banghui.common.adapter.MultiDelegateAdapter;
 import com.garvinix.banghui.common.api.BbrAPI;
 import com.garvinix.banghui.common.bbrentity.v4.ArticleInfo;
 import com.garvinix.banghui.module.webview.WebViewActivity;
 import com.garvinix.banghui.module.webview.WebViewNO;
 import com.garvinix.baselibrary.bbrnavigation.NavigateManager;
-import com.garvinix.baselibrary.bbrutil.AppStatusConstant;
-import com.garvinix.baselibrary.bbrutil.AppStatusManager;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomePageV2FragmentTest {
     @Rule
     public final Backend backend = new Backend();
-
-    @Before
-    public void startedFromTheSplash() {
-        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
-    }
+    @Rule
+    public final MainScreen app = new MainScreen();
 
     private static MultiDelegateAdapter<?> feed(RecyclerView list) {
         return (MultiDelegateAdapter<?>) list.getAdapter();
@@ -66,8 +61,8 @@ public class HomePageV2FragmentTest {
     @Test
     public void bannersAndFeedsPageIn_anArticleOpensInTheWebView_andIsFavouritedThenNot_tabsShowTheirFeeds() {
         backend.logIn("13800000041");
-        HomePageV2Fragment home = new HomePageV2Fragment();
-        FragmentHost host = FragmentHost.show(home);
+        MainV2Activity main = app.launchAndAgree();
+        HomePageV2Fragment home = MainScreen.tab(main, R.id.tab_homepage, HomePageV2Fragment.class);
 
         Banner banner = home.requireView().findViewById(R.id.banner);
         ViewPager bannerPages = (ViewPager) banner.getChildAt(0);
@@ -88,7 +83,7 @@ public class HomePageV2FragmentTest {
         assertEquals(article.getTitle(), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         row.findViewById(R.id.root).performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(WebViewActivity.class.getName(), opened.intent.getComponent().getClassName());
         WebViewNO page = (WebViewNO) NavigateManager.getParcelableExtra(opened.intent);
         assertEquals(backend.server.v2Url() + "articles/" + article.getId() + "/page", page.url);

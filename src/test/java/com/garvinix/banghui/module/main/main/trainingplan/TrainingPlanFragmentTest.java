@@ -7,19 +7,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvinix.banghui.Backend;
-import com.garvinix.banghui.FragmentHost;
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
+import com.garvinix.banghui.module.main.MainScreen;
+import com.garvinix.banghui.module.main.MainV2Activity;
 import com.garvinix.banghui.common.adapter.MultiDelegateAdapter;
 import com.garvinix.banghui.common.bbrentity.v4.TrainMainPlanInfoAndTimeInfo;
 import com.garvinix.banghui.module.login.LoginActivity;
 import com.garvinix.banghui.module.main.main.trainingplan.myplan.MyPlanActivity;
 import com.garvinix.banghui.module.main.main.trainingplan.trainingdetails.TrainingDetailsActivity;
 import com.garvinix.baselibrary.bbrnavigation.NavigateManager;
-import com.garvinix.baselibrary.bbrutil.AppStatusConstant;
-import com.garvinix.baselibrary.bbrutil.AppStatusManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrainingPlanFragmentTest {
     @Rule
     public final Backend backend = new Backend();
-
-    @Before
-    public void startedFromTheSplash() {
-        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
-    }
+    @Rule
+    public final MainScreen app = new MainScreen();
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -48,9 +43,8 @@ public class TrainingPlanFragmentTest {
     @Test
     public void showsTheDaysExercisesAndMyPlan() {
         backend.logIn("13800000051");
-        TrainingPlanFragment plan = new TrainingPlanFragment();
-        FragmentHost host = FragmentHost.show(plan);
-        View root = plan.requireView();
+        MainV2Activity main = app.launchAndAgree();
+        View root = MainScreen.tab(main, R.id.tab_newtrain, TrainingPlanFragment.class).requireView();
         Ui.await(() -> "Plan: 28 days".equals(text(root, R.id.tv_data)));
         assertEquals("Trained 0 days", text(root, R.id.tv_data_completed));
         assertEquals(View.GONE, root.findViewById(R.id.rl_guide).getVisibility());
@@ -74,12 +68,12 @@ public class TrainingPlanFragmentTest {
         assertEquals("Not done", text(bridgeRow, R.id.tv_stats));
 
         bridgeRow.findViewById(R.id.rl_root).performClick();
-        android.content.Intent details = shadowOf(host).getNextStartedActivity();
+        android.content.Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(TrainingDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(bridge.getId(), NavigateManager.getSerializableExtra(details));
 
         root.findViewById(R.id.tv_my_plan).performClick();
-        ShadowActivity.IntentForResult myPlanIntent = shadowOf(host).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult myPlanIntent = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(TrainingPlanFragment.REQUST_SHOW_MY_PLAN, myPlanIntent.requestCode);
         MyPlanActivity myPlan = Robolectric.buildActivity(MyPlanActivity.class, myPlanIntent.intent).setup().get();
         View page = myPlan.getWindow().getDecorView();
@@ -91,15 +85,14 @@ public class TrainingPlanFragmentTest {
 
     @Test
     public void aLoggedOutUserSeesTheGuide_andIsAskedToLogInToStartTheAssessment() {
-        TrainingPlanFragment plan = new TrainingPlanFragment();
-        FragmentHost host = FragmentHost.show(plan);
-        View root = plan.requireView();
+        MainV2Activity main = app.launchAndAgree();
+        View root = MainScreen.tab(main, R.id.tab_newtrain, TrainingPlanFragment.class).requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_guide).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ll_trainingplan).getVisibility());
 
         root.findViewById(R.id.bt_start).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper has run
         assertEquals("Please log in first", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
