@@ -9,11 +9,9 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
@@ -36,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 
-/** Connecting a device from the device tab: the scan list, the last device, Bluetooth off. */
+/** Connecting a device from the device tab: the last device, Bluetooth off, no device around (the scan list: ScanActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest {
     private ActivityController<DeviceTabHost> host;
@@ -44,32 +42,6 @@ public class ConnectionTest {
     @After
     public void tearDown() throws Exception {
         DeviceTabHost.close(host, null);
-    }
-
-    @Test
-    public void scanListConnectsTheTappedDeviceAndShowsItsDashboard() {
-        BleDeviceStandIn device = BleDeviceStandIn.sport(Kind.SPORT).install(RuntimeEnvironment.getApplication());
-        host = DeviceTabHost.open();
-        DeviceTabHost tab = host.get();
-
-        tab.findViewById(R.id.ll_scan_ble).performClick();
-        Intent opened = shadowOf(tab).getNextStartedActivity();
-        assertEquals(ScanActivity.class.getName(), opened.getComponent().getClassName());
-        ActivityController<ScanActivity> scanController = Robolectric.buildActivity(ScanActivity.class, opened).setup();
-        ScanActivity scan = scanController.get();
-        RecyclerView list = scan.findViewById(R.id.rv_scan);
-        Ui.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(0);
-        assertEquals(device.name(), ((TextView) row.findViewById(R.id.device_name)).getText().toString());
-
-        row.findViewById(R.id.root).performClick();
-        DeviceTabHost.settle();
-        assertTrue(device.isConnected());
-        assertTrue(scan.isFinishing());
-        assertDashboardOf(tab, device);
     }
 
     @Test
@@ -121,7 +93,7 @@ public class ConnectionTest {
         assertEquals(tab.getString(R.string.no_target_ble_device), ShadowToast.getTextOfLatestToast());
     }
 
-    private static void assertDashboardOf(DeviceTabHost tab, BleDeviceStandIn device) {
+    public static void assertDashboardOf(Activity tab, BleDeviceStandIn device) {
         DeviceTabHost.settle();
         Ui.await(() -> tab.findViewById(R.id.tv_device_version_name) != null);
         TextView model = tab.findViewById(R.id.tv_device_version_name);

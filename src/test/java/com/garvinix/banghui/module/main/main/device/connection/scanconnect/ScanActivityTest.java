@@ -1,0 +1,63 @@
+package com.garvinix.banghui.module.main.main.device.connection.scanconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvinix.banghui.Backend;
+import com.garvinix.banghui.R;
+import com.garvinix.banghui.Ui;
+import com.garvinix.banghui.module.main.DeviceTabHost;
+import com.garvinix.banghui.module.main.MainScreen;
+import com.garvinix.banghui.module.main.MainV2Activity;
+import com.garvinix.banghui.module.main.main.device.DeviceV2Fragment;
+import com.garvinix.banghui.module.main.main.device.connection.ConnectionTest;
+import com.garvinix.stubs.device.BleDeviceStandIn;
+import com.garvinix.stubs.device.BleDeviceStandIn.Kind;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Connecting from the start: the launcher, the main screen's device tab, the scan list. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanActivityTest {
+    @Rule
+    public final Backend backend = new Backend();
+    @Rule
+    public final MainScreen app = new MainScreen();
+
+    @Test
+    public void fromTheLauncherTheScanListConnectsTheTappedDeviceAndShowsItsDashboard() {
+        BleDeviceStandIn device = BleDeviceStandIn.sport(Kind.SPORT).install(RuntimeEnvironment.getApplication());
+        DeviceTabHost.prepareApp();
+        MainV2Activity main = app.launchAndAgree();
+        View tab = MainScreen.tab(main, R.id.tab_device, DeviceV2Fragment.class).requireView();
+
+        tab.findViewById(R.id.ll_scan_ble).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), opened.getComponent().getClassName());
+        ScanActivity scan = app.start(ScanActivity.class, opened);
+        RecyclerView list = scan.findViewById(R.id.rv_scan);
+        Ui.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
+        assertEquals(device.name(), ((TextView) row.findViewById(R.id.device_name)).getText().toString());
+
+        row.findViewById(R.id.root).performClick();
+        DeviceTabHost.settle();
+        assertTrue(device.isConnected());
+        assertTrue(scan.isFinishing());
+        ConnectionTest.assertDashboardOf(main, device);
+    }
+}
