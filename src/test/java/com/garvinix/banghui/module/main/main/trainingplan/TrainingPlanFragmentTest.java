@@ -14,6 +14,7 @@ import com.garvinix.banghui.module.main.MainV2Activity;
 import com.garvinix.banghui.common.adapter.MultiDelegateAdapter;
 import com.garvinix.banghui.common.bbrentity.v4.TrainMainPlanInfoAndTimeInfo;
 import com.garvinix.banghui.module.login.LoginActivity;
+import com.garvinix.banghui.module.main.main.squatgame.rank.RankActivity;
 import com.garvinix.banghui.module.main.main.trainingplan.myplan.MyPlanActivity;
 import com.garvinix.banghui.module.main.main.trainingplan.trainingdetails.TrainingDetailsActivity;
 import com.garvinix.baselibrary.bbrnavigation.NavigateManager;
@@ -41,7 +42,7 @@ public class TrainingPlanFragmentTest {
     }
 
     @Test
-    public void showsTheDaysExercisesAndMyPlan() {
+    public void showsTheDaysExercisesMyPlanAndTheSquatGamesEntry() {
         backend.logIn("13800000051");
         MainV2Activity main = app.launchAndAgree();
         View root = MainScreen.tab(main, R.id.tab_newtrain, TrainingPlanFragment.class).requireView();
@@ -81,6 +82,10 @@ public class TrainingPlanFragmentTest {
         assertEquals("Injured part: Left knee", text(page, R.id.tv_my_plan_describe3));
         assertEquals("Climb stairs without pain", text(page, R.id.tv_message));
         assertEquals(View.GONE, page.findViewById(R.id.bt_start).getVisibility());
+
+        // the squat game's entry opens its day rank, where games start
+        root.findViewById(R.id.fl_goto_sea_world_game).performClick();
+        assertEquals(RankActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
