@@ -4,14 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
 import androidx.fragment.app.Fragment;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,9 +49,9 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
      * grants, and BleService ready to be bound as the system would bind it.
      */
     public static void prepareApp() {
-        // A fresh process: no click debounce left pending and no timer left running by an earlier
-        // test.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // A fresh process: no click debounce left pending, BleService to bind, and no timer left
+        // running by an earlier test.
+        MainScreen.freshProcess();
         SportDevice.getInstance().getNetwork().stopHeartbeat();
         TimerManager.getInstance().destroy();
         AppStatusManager.getInstance().setAppStatus(2);
@@ -65,9 +61,6 @@ public class DeviceTabHost extends BaseActivity<MainV2View, MainV2PresenterImpl,
                 Manifest.permission.CAMERA);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BleService service = Robolectric.buildService(BleService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                service.onBind(new Intent(app, BleService.class)));
         DeviceVersionHelper.getInstance().select(-1);
         ProtocolVersionHelper.getInstance().selectUnKnown();
         SportDevice.getInstance().clearInfo();

@@ -46,13 +46,20 @@ public class MainScreen extends ExternalResource {
 
     @Override
     protected void before() {
-        // as in a fresh process: no click debounce left pending by an earlier test of the class
+        freshProcess();
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_FORCE_KILLED);
+    }
+
+    /**
+     * As in a fresh process on a phone: no click debounce left pending by an earlier test of the
+     * class, and the app's BLE service there to bind as the system would bind it.
+     */
+    public static void freshProcess() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Application app = RuntimeEnvironment.getApplication();
         BleService service = Robolectric.buildService(BleService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
                 service.onBind(new Intent(app, BleService.class)));
-        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_FORCE_KILLED);
     }
 
     @Override

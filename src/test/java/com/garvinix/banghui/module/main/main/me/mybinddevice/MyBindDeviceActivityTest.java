@@ -108,11 +108,7 @@ public class MyBindDeviceActivityTest {
         assertEquals(null, backend.server.lastSmsCode(MOBILE, 4));
         click(codeScreen.findViewById(R.id.bt_confirm));
         assertEquals(codeScreen.getString(R.string.enter_full_vcode), ShadowToast.getTextOfLatestToast());
-        ViewGroup boxes = codeScreen.findViewById(R.id.verificationCodeInput);
-        String wrong = backend.server.lastSmsCode(owner, 4).startsWith("9") ? "000000" : "999999";
-        for (int i = 0; i < wrong.length(); i++) {
-            ((EditText) boxes.getChildAt(i)).setText(wrong.substring(i, i + 1));
-        }
+        type(codeScreen, backend.server.lastSmsCode(owner, 4).startsWith("9") ? "000000" : "999999");
         click(codeScreen.findViewById(R.id.bt_confirm));
         returnResult(screen, asked, codeScreen);
         Ui.await(() -> "wrong SMS code".equals(ShadowToast.getTextOfLatestToast()));
@@ -130,13 +126,17 @@ public class MyBindDeviceActivityTest {
         assertEquals(screen.getString(usage == 4 ? R.string.bind_device : R.string.unbind_device),
                 ((TextView) codeScreen.findViewById(R.id.tv_test)).getText().toString());
         Ui.await(() -> backend.server.lastSmsCode(MOBILE, usage) != null);
-        String code = backend.server.lastSmsCode(MOBILE, usage);
+        type(codeScreen, backend.server.lastSmsCode(MOBILE, usage));
+        click(codeScreen.findViewById(R.id.bt_confirm));
+        returnResult(screen, asked, codeScreen);
+    }
+
+    /** Types the code into the code input's boxes, one digit each. */
+    private static void type(BindDeviceVerificationCodeActivity codeScreen, String code) {
         ViewGroup boxes = codeScreen.findViewById(R.id.verificationCodeInput);
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         }
-        click(codeScreen.findViewById(R.id.bt_confirm));
-        returnResult(screen, asked, codeScreen);
     }
 
     private static void returnResult(Activity screen, ShadowActivity.IntentForResult opened, Activity child) {
