@@ -78,9 +78,10 @@ public class StartApp {
                 intent = Shadows.shadowOf(screen).getNextStartedActivity();
             }
             print(screen.getWindow().getDecorView(), screen.getClass().getSimpleName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                print(dialog.getWindow().getDecorView(), "dialog");
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    print(dialog.getWindow().getDecorView(), "dialog");
+                }
             }
             save(screen.getWindow().getDecorView(), new File("target/screenshots/start.png"));
         } finally {

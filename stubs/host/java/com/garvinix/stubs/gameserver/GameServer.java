@@ -69,6 +69,7 @@ public class GameServer {
     private Room openRoom;
     private int gameSeq, soloSeq, connSeq;
     private volatile String lastGameId;
+    private final Map<Integer, List<Integer>> heightsSent = new HashMap<Integer, List<Integer>>();
 
     // ---------------------------------------------------------------- settings and control
 
@@ -146,6 +147,12 @@ public class GameServer {
 
     public int clientCount() { return conns.size(); }
 
+    /** The heights (y) that a player has sent of itself, each once, in the order first seen. */
+    public synchronized List<Integer> heightsSentBy(int uid) {
+        List<Integer> ys = heightsSent.get(uid);
+        return ys == null ? new ArrayList<Integer>() : new ArrayList<Integer>(ys);
+    }
+
     // ---------------------------------------------------------------- packets in
 
     private void handle(Conn c, JsonElement e) {
@@ -218,6 +225,8 @@ public class GameServer {
             p.x = o.get("x").getAsInt();
             p.y = o.get("y").getAsInt();
             p.moved = true;
+            if (!heightsSent.containsKey(p.uid)) heightsSent.put(p.uid, new ArrayList<Integer>());
+            if (!heightsSent.get(p.uid).contains(p.y)) heightsSent.get(p.uid).add(p.y);
         }
         sendPositions(room.game);
     }

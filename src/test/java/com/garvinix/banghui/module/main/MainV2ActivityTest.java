@@ -1,6 +1,7 @@
 package com.garvinix.banghui.module.main;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +47,17 @@ public class MainV2ActivityTest {
         }
     }
 
+    /** The ad dialogs that the main screen's tabs show. */
+    private static List<DialogFragment> ads(MainV2Activity main) {
+        List<DialogFragment> ads = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                ads.add((DialogFragment) f);
+            }
+        }
+        return ads;
+    }
+
     @Test
     public void launcherConsentThenTheFourTabsShowTheirContent() {
         backend.logIn("13800000002");
@@ -50,16 +65,29 @@ public class MainV2ActivityTest {
         assertEquals(AppStatusConstant.STATUS_NORMAL, AppStatusManager.getInstance().getAppStatus());
         assertTrue(SpUtil.getBoolean(SpKeyManager.getInstance().keyOfAgreeToPrivacyPolicy(), false));
 
+        // the backend's two ads, a dialog each; "don't show again" is ticked on both
+        Ui.await(() -> ads(main).size() == 2);
+        for (DialogFragment ad : ads(main)) {
+            View view = ad.requireDialog().getWindow().getDecorView();
+            CheckBox notAgain = view.findViewById(R.id.cb_not_tip_anymore);
+            notAgain.performClick();
+            assertTrue(notAgain.isChecked());
+            view.findViewById(R.id.iv_close).performClick();
+        }
+        Ui.await(() -> ads(main).isEmpty());
+
         shows(main, R.id.tab_homepage, HomePageV2Fragment.class, "Full body warm-up (landscape)");
         shows(main, R.id.tab_newtrain, TrainingPlanFragment.class, "Plan: 28 days");
         shows(main, R.id.tab_device, DeviceV2Fragment.class, main.getString(R.string.scan_device_and_connect));
         shows(main, R.id.tab_me, MeFragment.class, "Member 0002");
 
-        // agreed once: the next start (after the app has ended) asks no more
+        // agreed once and ads declined: the next start (after the app has ended) shows neither
         app.close();
         MainV2Activity again = app.start(MainV2Activity.class, null);
         for (Fragment f : again.getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof DialogFragment);
         }
+        shows(again, R.id.tab_me, MeFragment.class, "Member 0002");
+        assertTrue(ads(again).isEmpty());
     }
 }

@@ -185,6 +185,7 @@ public class MainV2Fragment extends BaseFragment<MainV2FgView,MainV2FgPresenterI
         if (showBBRDevice) {
             presenter.setBBRDeviceShow();
         }
+        presenter.handleQueryAds();
     }
 
     @Override

@@ -253,7 +253,7 @@ public class MeFragment
   public void gotoWebWith(String did) {
     WebViewNO nativeObject = new WebViewNO();
 
-    String token = userPrefs.getString("token", "");
+    String token = SpUtil.getString(SpKeyManager.getInstance().keyOfToken(), "");
     LogUtil.logIDebug("token present=:" + (token.length() != 0));
     if(bindDeviceFlag){
       if (token.length() != 0) {

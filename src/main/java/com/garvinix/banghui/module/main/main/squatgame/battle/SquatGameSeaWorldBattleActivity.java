@@ -155,7 +155,12 @@ public class SquatGameSeaWorldBattleActivity extends BaseActivity<SquatGameSeaWo
 
     @Override
     public void callbackTotalScore(int score, int rivalScore) {
-
+        // reported from the game view's drawing thread
+        runOnUiThread(() -> {
+            tvScore.setText(score + "");
+            tvScoreRival.setText(rivalScore + "");
+            mPresenter.handleTotalScore(score, rivalScore);
+        });
     }
 
     @Override
@@ -294,6 +299,11 @@ public class SquatGameSeaWorldBattleActivity extends BaseActivity<SquatGameSeaWo
         } else {
             squatgameview.updateSpiritRivalPos(x, y);
         }
+    }
+
+    @Override
+    public void updateSwingArmSensorData(int value) {
+        squatgameview.updateSpiritBySensorData(value);
     }
 
     @Override

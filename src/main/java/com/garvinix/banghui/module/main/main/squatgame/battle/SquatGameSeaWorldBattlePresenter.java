@@ -19,4 +19,6 @@ interface SquatGameSeaWorldBattlePresenter {
     void handleBothCatchElement(GameObject gameObject);
 
     void handleRivalCatchElement(GameObject gameObject);
+
+    void handleTotalScore(int score, int rivalScore);
 }

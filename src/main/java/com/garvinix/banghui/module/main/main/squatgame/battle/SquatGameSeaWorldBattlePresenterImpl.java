@@ -137,6 +137,11 @@ public class SquatGameSeaWorldBattlePresenterImpl extends BasePresenter<SquatGam
             }
         }
     }
+    @Override
+    public void handleTotalScore(int score, int rivalScore) {
+        mScore = score;
+        mRivalScore = rivalScore;
+    }
     /**
      * =============================================================
      * ====================== SquatGameSeaWorldBattlePresenter end
@@ -300,6 +305,7 @@ public class SquatGameSeaWorldBattlePresenterImpl extends BasePresenter<SquatGam
     public void callbackQuerySwingArmSensorData(int sensorData) {
         // Logs every sensor callback, before the throttle is applied.
         LogUtil.logIDebug("SquatGameSeaWorldBattleActivity->callbackQuerySwingArmSensorData:" + sensorData);
+        getView().updateSwingArmSensorData(sensorData);
 
         // 获得当前系统时间戳
         mCurPositionUploadTimestampMillis = System.currentTimeMillis();

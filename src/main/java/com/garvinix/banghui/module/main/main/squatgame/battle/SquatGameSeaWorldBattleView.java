@@ -31,5 +31,7 @@ interface SquatGameSeaWorldBattleView {
 
     void updatePlayerPos(String uid, int posX, int posY);
 
+    void updateSwingArmSensorData(int value);
+
     Context getMContext();
 }

@@ -49,6 +49,7 @@ import java.time.Duration;
 public class SquatGameSeaWorldBattleTest {
     /** The port the manifest names for the game server. */
     private static final int GAME_SERVER_PORT = 47301;
+    private static final int GAME_SECONDS = 30;
 
     @Rule
     public Backend backend = new Backend();
@@ -59,7 +60,7 @@ public class SquatGameSeaWorldBattleTest {
     public void setUp() throws Exception {
         host = SquatHost.connected();
         host.bindSocketService();
-        gameServer = new GameServer().setOpponentDelayMillis(300).setGameSeconds(3).start(GAME_SERVER_PORT);
+        gameServer = new GameServer().setOpponentDelayMillis(300).setGameSeconds(GAME_SECONDS).start(GAME_SERVER_PORT);
     }
 
     @After
@@ -119,14 +120,26 @@ public class SquatGameSeaWorldBattleTest {
         SquatGameSeaWorldBattleActivity battle =
                 host.show(SquatGameSeaWorldBattleActivity.class, battleIntent);
 
-        // the rival sits down, the game begins, runs its three seconds and ends
+        // the rival sits down and the game begins: the user's squats move the diver, whose
+        // position goes to the rival, and it catches gold
         assertTrue(play(Duration.ofSeconds(5), () -> "Member 0052".contentEquals(
                 ((TextView) battle.findViewById(R.id.tv_username_rival)).getText())));
         assertEquals("Member 0051", ((TextView) battle.findViewById(R.id.tv_username)).getText().toString());
-        File result = new File(Constants.TRAIN_SEND_SEAWORLD_FILEPATH, "battle_" + gameServer.lastGameId() + "_score_0_rivalscore_0.json");
+        TextView clock = battle.findViewById(R.id.tv_game_time_count_down);
+        assertTrue(play(Duration.ofSeconds(8), () -> clock.getText().length() > 0));
+        host.device.startSquats(1000, 400, 400 + 3050 / 2, 20);
+        TextView score = battle.findViewById(R.id.tv_score);
+        assertTrue("no gold caught", play(Duration.ofSeconds(GAME_SECONDS),
+                () -> Integer.parseInt(score.getText().toString()) > 0));
+        assertTrue(gameServer.heightsSentBy(me.getId()).size() > 1);
+
+        // the game runs out and the result is stored with both scores
+        View game = battle.findViewById(R.id.squatgameview);
+        assertTrue(play(Duration.ofSeconds(GAME_SECONDS + 10), () -> game.getVisibility() == View.GONE));
+        File result = new File(Constants.TRAIN_SEND_SEAWORLD_FILEPATH, "battle_" + gameServer.lastGameId() + "_score_"
+                + score.getText() + "_rivalscore_" + ((TextView) battle.findViewById(R.id.tv_score_rival)).getText() + ".json");
         assertTrue(play(Duration.ofSeconds(10), result::exists));
-        assertEquals("00:00", ((TextView) battle.findViewById(R.id.tv_game_time_count_down)).getText().toString());
-        assertEquals(View.GONE, battle.findViewById(R.id.squatgameview).getVisibility());
+        assertEquals("00:00", clock.getText().toString());
         assertTrue(result.delete());
     }
 }
