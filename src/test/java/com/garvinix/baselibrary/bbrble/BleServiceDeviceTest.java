@@ -151,6 +151,7 @@ public class BleServiceDeviceTest {
     private void scanAndConnect(BleDeviceStandIn device) {
         assertTrue(service.isBleOpened()); // the app checks this first; it is also what sets up the adapter
         service.startScan(BleService.BleScanMode.ALL_BBR, 10_000, null, 20_000, null, null);
+        ShadowLooper.idleMainLooper();
         service.stopScan();
         assertEquals("found " + device.address() + " " + device.serviceUuid, events.get(0));
         service.connectByMac(device.address(), null);

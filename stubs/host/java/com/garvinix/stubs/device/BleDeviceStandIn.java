@@ -5,7 +5,7 @@
  * A peripheral on Robolectric's Bluetooth shadows that the app's unchanged BleService finds, connects
  * to and talks with:
  *   BleDeviceStandIn dev = BleDeviceStandIn.sport(Kind.SPORT, Protocol.V2S5).install(context); // before the scan
- *   ... app scans (ShadowBluetoothLeScanner hands out the stored result), connectByMac(dev.address(), ..),
+ *   ... app scans (the result arrives once the main looper runs), connectByMac(dev.address(), ..),
  *   ShadowLooper.idleMainLooper()                      // connection, services, notifications enabled
  *   PostXxx.sendOut(..); dev.awaitWritten(code);         // the app's send thread wrote it
  *   ShadowLooper.idleMainLooper()                      // the reply reaches onCharacteristicChanged
@@ -39,6 +39,7 @@ import com.garvinix.baselibrary.bbrble.BleConstant;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowBluetoothManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -172,7 +173,7 @@ public final class BleDeviceStandIn {
         return name;
     }
 
-    /** Switches Bluetooth on and stores the scan result; call before the app starts its scan. */
+    /** Switches Bluetooth on and advertises to the app's scans; call before the app starts its scan. */
     public BleDeviceStandIn install(Context ctx) {
         context = ctx.getApplicationContext();
         BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
@@ -183,11 +184,42 @@ public final class BleDeviceStandIn {
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), RSSI,
                 SystemClock.elapsedRealtimeNanos());
-        shadowOf(scanner).addScanResult(result);
+        Object scans = ReflectionHelpers.getField(shadowOf(scanner), "activeScanParams");
+        Air air = scans instanceof Air ? (Air) scans : new Air(scans);
+        ReflectionHelpers.setField(shadowOf(scanner), "activeScanParams", air);
+        air.heard.add(result);
         for (ScanCallback cb : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
             cb.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result); // scans already running
         }
         return this;
+    }
+
+    /**
+     * The scanner's list of running scans, as the air between the devices in reach and the phone:
+     * a scan hears an advertisement only after it has begun, as a radio reports it, not inside
+     * the app's startScan call.
+     */
+    private static final class Air extends ArrayList<ShadowBluetoothLeScanner.ScanParams> {
+        final List<ScanResult> heard = new ArrayList<>();
+        private final Handler main = new Handler(Looper.getMainLooper());
+
+        @SuppressWarnings("unchecked")
+        Air(Object running) {
+            super((List<ShadowBluetoothLeScanner.ScanParams>) running);
+        }
+
+        @Override
+        public boolean add(ShadowBluetoothLeScanner.ScanParams scan) {
+            main.post(() -> {
+                for (ScanResult result : new ArrayList<>(heard)) {
+                    if (contains(scan) && scan.scanCallback() != null && (scan.scanFilters() == null || scan.scanFilters().isEmpty()
+                            || scan.scanFilters().stream().anyMatch(f -> f.matches(result)))) {
+                        scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                    }
+                }
+            });
+            return super.add(scan);
+        }
     }
 
     /** For BluetoothAdapter.startLeScan users: the shadow only keeps their callbacks. */
@@ -485,7 +517,12 @@ public final class BleDeviceStandIn {
 
     /** The same, with the hardware main version (its high nibble is the MCU type: 0x00 STM32, 0x10 GD32, 0x30 LC). */
     public synchronized void setFirmware(int node, int main, int sub, int fix, int hardwareMain) {
-        sport.firmware.put(node, new int[]{main, sub, fix, hardwareMain, 1, 0});
+        setFirmware(node, main, sub, fix, hardwareMain, 1);
+    }
+
+    /** The same, with the hardware level (hardware sub version) that the settings' feature checks read. */
+    public synchronized void setFirmware(int node, int main, int sub, int fix, int hardwareMain, int hardwareLevel) {
+        sport.firmware.put(node, new int[]{main, sub, fix, hardwareMain, hardwareLevel, 0});
     }
 
     /** {main, sub, fix} the version query reports for the node. */

@@ -21,7 +21,8 @@ final class NorlhaResponder {
     private final BleDeviceStandIn dev;
     /** The 22 parameter bytes: [0] speed mode, [14] voice 1, [15] voice 2 (low 7 bits). */
     final byte[] params = {0, 32, 32, 40, 20, 10, 10, 10, 10, 10, 10, 10, 10, 10, 5, 5, 0, 0, 0, 0, 0, 0};
-    int battery = 80;
+    /** Battery level 0 to 6 (one step is 20 %), as the hub-motor reply carries it. */
+    int battery = 4;
     /** Last hub-motor control: power, buzzer, speed, left, right. */
     byte[] motor = {1, 0, 1, 50, 50};
 

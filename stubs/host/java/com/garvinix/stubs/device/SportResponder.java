@@ -313,7 +313,7 @@ final class SportResponder {
             case "QUERY_LED": return new byte[]{1, 0, (byte) 255, (byte) 255, (byte) 255}; // open, mode, r, g, b
             case "QUERY_AUDIO": return new byte[]{1, 1, 5}; // prompt, alarm, volume
             case "QUERY_LANGUAGE": return new byte[]{0};
-            case "QUERY_STANDBY": return new byte[]{10};
+            case "QUERY_STANDBY": return new byte[]{1}; // ten minutes
             case "QUERY_LONG_SIT": return new byte[]{2, 30, 0};
             case "QUERY_UNIQUE_ID": return "SI0000000001".getBytes(StandardCharsets.US_ASCII);
             case "QUERY_ACCESSORIES": return u32(kind.accessories);

@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import java.util.regex.Pattern;
 
 /** Passive squats: the swing-arm motor moves the user down to the chosen angle and up, the chosen number of times. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's screen
 public class PassiveSquatTest {
     /** Potentiometer values: standing (as calibrated) and one motor step of the stand-in's swing arm. */
     private static final int STAND = 400, RANGE = 3050, STEP = 150;
@@ -73,14 +75,14 @@ public class PassiveSquatTest {
         TextView start = prep.findViewById(R.id.tv_start);
         assertEquals("Start: 0°–30°, 5 times", start.getText().toString());
 
-        // the angle panel: take the dot and draw it up to a new angle
+        // the angle panel: find the dot, take it and draw it up to a new angle
         tap(prep.findViewById(R.id.iv_set_squat_angle));
         Dialog anglePanel = ShadowDialog.getLatestDialog();
         BbrAngleSelector selector = anglePanel.findViewById(R.id.bbr_angle_selector);
         TextView angleTitle = anglePanel.findViewById(R.id.tv_title);
         String before = angleTitle.getText().toString();
-        for (int y = 0; y < selector.getHeight() && before.equals(angleTitle.getText().toString()); y += 4) {
-            for (int x = 0; x < selector.getWidth() && before.equals(angleTitle.getText().toString()); x += 4) {
+        for (int y = 0; y < selector.getHeight() && before.equals(angleTitle.getText().toString()); y += 8) {
+            for (int x = 0; x < selector.getWidth() && before.equals(angleTitle.getText().toString()); x += 8) {
                 touch(selector, MotionEvent.ACTION_DOWN, x, y);
                 touch(selector, MotionEvent.ACTION_MOVE, selector.getWidth() * 0.6f, selector.getHeight() * 0.3f);
             }

@@ -1,6 +1,7 @@
 package com.garvinix.banghui.module.main.main.device.connection.scanconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Connecting from the start: the launcher, the main screen's device tab, the scan list. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,9 @@ public class ScanActivityTest {
         ScanActivity scan = app.start(ScanActivity.class, opened);
         RecyclerView list = scan.findViewById(R.id.rv_scan);
         Ui.await(() -> list.getAdapter().getItemCount() == 1);
+        // found: the scan's no-result timeout (10 s) is off
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertFalse(Ui.texts(scan).contains(scan.getString(R.string.scan_device_fail)));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
