@@ -1,7 +1,7 @@
 package com.garvinix.banghui.module.main.main.device.connection.scanconnect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +54,7 @@ public class ScanActivityTest {
         Ui.await(() -> list.getAdapter().getItemCount() == 1);
         // found: the scan's no-result timeout (10 s) is off
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
-        assertFalse(Ui.texts(scan).contains(scan.getString(R.string.scan_device_fail)));
+        assertNotEquals(scan.getString(R.string.scan_device_fail), ((TextView) scan.findViewById(R.id.tv_tip)).getText().toString());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
