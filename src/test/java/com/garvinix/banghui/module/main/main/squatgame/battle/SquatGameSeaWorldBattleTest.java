@@ -49,7 +49,7 @@ import java.time.Duration;
 public class SquatGameSeaWorldBattleTest {
     /** The port the manifest names for the game server. */
     private static final int GAME_SERVER_PORT = 47301;
-    private static final int GAME_SECONDS = 30;
+    private static final int GAME_SECONDS = 20;
 
     @Rule
     public Backend backend = new Backend();

@@ -86,7 +86,9 @@ public class SquatGameSeaWorldSingleTest {
         // 3, 2, 1, then squats: the diver goes down and up with the swing arm and catches gold
         TextView clock = game.findViewById(R.id.tv_game_time_count_down);
         assertTrue(play(Duration.ofSeconds(8), () -> clock.getText().length() > 0));
-        host.device.startSquats(1000, 400, 400 + 3050 / 2, 20);
+        // 21 steps a cycle: the arm stays at its deepest for two readings, as long as the app's
+        // 200 ms sampling of the angle, so the sampled deepest angle is the device's
+        host.device.startSquats(1000, 400, 400 + 3050 / 2, 21);
         assertTrue("no gold caught", play(Duration.ofSeconds(40), () -> Integer.parseInt(score.getText().toString()) >= 2));
         int caught = Integer.parseInt(score.getText().toString());
 
