@@ -47,6 +47,15 @@ public final class AutoSizeConfig {
         ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(display);
         mScreenWidth = display.widthPixels;
         mScreenHeight = display.heightPixels;
+        int designWidth;
+        try {
+            Bundle metaData = app.getPackageManager()
+                    .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            designWidth = metaData == null ? 0 : metaData.getInt("design_width_in_dp");
+        } catch (PackageManager.NameNotFoundException e) {
+            designWidth = 0;
+        }
+        final float designWidthInDp = designWidth;
         final CustomAdapt byDesignWidth = new CustomAdapt() {
             @Override
             public boolean isBaseOnWidth() {
@@ -55,13 +64,7 @@ public final class AutoSizeConfig {
 
             @Override
             public float getSizeInDp() {
-                try {
-                    Bundle metaData = app.getPackageManager()
-                            .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
-                    return metaData == null ? 0 : metaData.getInt("design_width_in_dp");
-                } catch (PackageManager.NameNotFoundException e) {
-                    return 0;
-                }
+                return designWidthInDp;
             }
         };
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

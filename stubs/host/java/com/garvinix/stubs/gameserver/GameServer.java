@@ -21,10 +21,13 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -69,7 +72,7 @@ public class GameServer {
     private Room openRoom;
     private int gameSeq, soloSeq, connSeq;
     private volatile String lastGameId;
-    private final Map<Integer, List<Integer>> heightsSent = new HashMap<Integer, List<Integer>>();
+    private final Map<Integer, Set<Integer>> heightsSent = new HashMap<Integer, Set<Integer>>();
 
     // ---------------------------------------------------------------- settings and control
 
@@ -149,8 +152,7 @@ public class GameServer {
 
     /** The heights (y) that a player has sent of itself, each once, in the order first seen. */
     public synchronized List<Integer> heightsSentBy(int uid) {
-        List<Integer> ys = heightsSent.get(uid);
-        return ys == null ? new ArrayList<Integer>() : new ArrayList<Integer>(ys);
+        return new ArrayList<Integer>(heightsSent.getOrDefault(uid, Collections.<Integer>emptySet()));
     }
 
     // ---------------------------------------------------------------- packets in
@@ -225,8 +227,7 @@ public class GameServer {
             p.x = o.get("x").getAsInt();
             p.y = o.get("y").getAsInt();
             p.moved = true;
-            if (!heightsSent.containsKey(p.uid)) heightsSent.put(p.uid, new ArrayList<Integer>());
-            if (!heightsSent.get(p.uid).contains(p.y)) heightsSent.get(p.uid).add(p.y);
+            heightsSent.computeIfAbsent(p.uid, k -> new LinkedHashSet<Integer>()).add(p.y);
         }
         sendPositions(room.game);
     }
