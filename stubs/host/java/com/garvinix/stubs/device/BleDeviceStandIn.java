@@ -27,6 +27,7 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -37,6 +38,8 @@ import android.os.SystemClock;
 
 import com.garvinix.baselibrary.bbrble.BleConstant;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -184,10 +187,7 @@ public final class BleDeviceStandIn {
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), RSSI,
                 SystemClock.elapsedRealtimeNanos());
-        Object scans = ReflectionHelpers.getField(shadowOf(scanner), "activeScanParams");
-        Air air = scans instanceof Air ? (Air) scans : new Air(scans);
-        ReflectionHelpers.setField(shadowOf(scanner), "activeScanParams", air);
-        air.heard.add(result);
+        ((Air) Shadow.extract(scanner)).heard.add(result);
         for (ScanCallback cb : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
             cb.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result); // scans already running
         }
@@ -195,30 +195,27 @@ public final class BleDeviceStandIn {
     }
 
     /**
-     * The scanner's list of running scans, as the air between the devices in reach and the phone:
-     * a scan hears an advertisement only after it has begun, as a radio reports it, not inside
-     * the app's startScan call.
+     * The scanner as the air between the devices in reach and the phone: every scan that begins,
+     * however many came and went before it, hears each switched-on device once it has begun, as a
+     * radio reports it, not inside the app's startScan call. Robolectric's scanner shadow for all
+     * tests (src/test/resources/robolectric.properties).
      */
-    private static final class Air extends ArrayList<ShadowBluetoothLeScanner.ScanParams> {
+    @Implements(BluetoothLeScanner.class)
+    public static class Air extends ShadowBluetoothLeScanner {
         final List<ScanResult> heard = new ArrayList<>();
-        private final Handler main = new Handler(Looper.getMainLooper());
 
-        @SuppressWarnings("unchecked")
-        Air(Object running) {
-            super((List<ShadowBluetoothLeScanner.ScanParams>) running);
-        }
-
+        @Implementation
         @Override
-        public boolean add(ShadowBluetoothLeScanner.ScanParams scan) {
-            main.post(() -> {
+        protected void startScan(List<ScanFilter> filters, ScanSettings settings, ScanCallback callback) {
+            super.startScan(filters, settings, callback);
+            new Handler(Looper.getMainLooper()).post(() -> {
                 for (ScanResult result : new ArrayList<>(heard)) {
-                    if (contains(scan) && scan.scanCallback() != null && (scan.scanFilters() == null || scan.scanFilters().isEmpty()
-                            || scan.scanFilters().stream().anyMatch(f -> f.matches(result)))) {
-                        scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                    if (getScanCallbacks().contains(callback)
+                            && (filters == null || filters.isEmpty() || filters.stream().anyMatch(f -> f.matches(result)))) {
+                        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
                     }
                 }
             });
-            return super.add(scan);
         }
     }
 

@@ -4,6 +4,7 @@ import static com.garvinix.banghui.module.main.main.squatgame.Screens.tap;
 import static com.garvinix.banghui.module.main.main.squatgame.Screens.tapInDialogWith;
 import static com.garvinix.banghui.module.main.main.squatgame.SquatHost.play;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class PassiveSquatTest {
         assertTrue("the angle did not change: " + angleTitle.getText(), title.matches());
         int angle = Integer.parseInt(title.group(1));
         assertTrue(angle >= 5 && angle <= 90);
+        assertNotEquals(before, angleTitle.getText().toString());
         anglePanel.dismiss();
 
         // the count panel: slide to 2

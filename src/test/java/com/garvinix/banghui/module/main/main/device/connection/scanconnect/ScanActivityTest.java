@@ -1,6 +1,7 @@
 package com.garvinix.banghui.module.main.main.device.connection.scanconnect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Connecting from the start: the launcher, the main screen's device tab, the scan list. */
+/** Connecting from the start: the launcher, the main screen's device tab, the scan list, then the last device. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
     @Rule
@@ -40,7 +41,7 @@ public class ScanActivityTest {
     public final MainScreen app = new MainScreen();
 
     @Test
-    public void fromTheLauncherTheScanListConnectsTheTappedDeviceAndShowsItsDashboard() {
+    public void fromTheLauncherTheScanListConnectsTheTappedDeviceAndTheLastDeviceRowConnectsItAgain() throws Exception {
         BleDeviceStandIn device = BleDeviceStandIn.sport(Kind.SPORT).install(RuntimeEnvironment.getApplication());
         DeviceTabHost.prepareApp();
         MainV2Activity main = app.launchAndAgree();
@@ -65,6 +66,17 @@ public class ScanActivityTest {
         DeviceTabHost.settle();
         assertTrue(device.isConnected());
         assertTrue(scan.isFinishing());
+        ConnectionTest.assertDashboardOf(main, device);
+
+        // Disconnected, the same device connects again by the last-device row (a new scan hears it).
+        main.findViewById(R.id.iv_cut_ble).performClick();
+        device.awaitWritten(device.code("DELETE_CONNECTION"));
+        DeviceTabHost.settle();
+        Ui.await(() -> main.findViewById(R.id.tv_connect_last_device) != null);
+        assertFalse(device.isConnected());
+        main.findViewById(R.id.tv_connect_last_device).performClick();
+        DeviceTabHost.settle();
+        assertTrue(device.isConnected());
         ConnectionTest.assertDashboardOf(main, device);
     }
 }
