@@ -140,8 +140,7 @@ public class MultiDelegateAdapter<T extends BaseEntity> extends BaseQuickAdapter
                 break;
             case 4: {
                 ArticleInfo entity = (ArticleInfo) item;
-                // position is taken when the item is bound, not when it is clicked
-                int postion = helper.getLayoutPosition() - getHeaderLayoutCount();
+                // position is taken when the item is clicked, not when it is bound
                 helper.setText(R.id.tv_title, entity.getTitle())
                         .setText(R.id.tv_content, entity.getDescription())
                         .setOnClickListener(R.id.root, new View.OnClickListener() {
@@ -156,6 +155,7 @@ public class MultiDelegateAdapter<T extends BaseEntity> extends BaseQuickAdapter
                             @Override
                             public void onClick(View v) {
                                 if (delegateItemClickAdapter != null) {
+                                    int postion = helper.getLayoutPosition() - getHeaderLayoutCount();
                                     LogUtil.logIDebug("onClick getPosition:" + postion);
                                     if (entity.isFavorite()) {
                                         delegateItemClickAdapter.onClickDeleteCollectionItem(postion, entity);
@@ -213,7 +213,7 @@ public class MultiDelegateAdapter<T extends BaseEntity> extends BaseQuickAdapter
                             public void onClick(View v) {
                                 if (delegateItemClickAdapter != null) {
                                     // Here the position is read when the click happens, not at
-                                    // bind time as in type 4. Header rows are subtracted so the
+                                    // bind time. Header rows are subtracted so the
                                     // index points into the data list; for example, layout
                                     // position 3 with one header gives index 2.
                                     int postion = helper.getLayoutPosition() - getHeaderLayoutCount();
@@ -359,6 +359,7 @@ public class MultiDelegateAdapter<T extends BaseEntity> extends BaseQuickAdapter
                 //创建默认的线性LayoutManager
                 recyclerView.setLayoutManager(RecyclerViewHelper.createLinearLayoutManager(mContext, false));
                 recyclerView.setItemAnimator(RecyclerViewHelper.createItemAnimator());
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(RecyclerViewHelper.createScrollListener(mContext));
 
                 // A new nested adapter is built and stored on every bind of a type-10 row, so the
@@ -462,8 +463,8 @@ public class MultiDelegateAdapter<T extends BaseEntity> extends BaseQuickAdapter
 
                 }
                 helper.setText(R.id.tv_totalscore, "" + squatGameRankItem.totalScore);
-                // The battle button is hidden on the logged-in user's own row.
-                if (squatGameRankItem.member.getId() == BbrManager.getInstance().getLoginedUser().getId()) {
+                // The battle button is hidden on the logged-in user's own row and on rows without a member.
+                if (squatGameRankItem.member == null || squatGameRankItem.member.getId() == BbrManager.getInstance().getLoginedUser().getId()) {
                     helper.setVisible(R.id.tv_battle, false);
                 } else {
                     helper.setVisible(R.id.tv_battle, true);
