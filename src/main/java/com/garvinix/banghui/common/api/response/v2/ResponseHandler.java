@@ -44,7 +44,9 @@ public class ResponseHandler<T> {
                     List<CustomErrorResponse> errorResponses = new Gson()
                             .fromJson(response.errorBody().string(), new TypeToken<List<CustomErrorResponse>>() {
                             }.getType());
-                    errorResponse = errorResponses.get(0);
+                    if (errorResponses != null && !errorResponses.isEmpty()) {
+                        errorResponse = errorResponses.get(0);
+                    }
                     break;
             }
         } catch (IOException e) {
