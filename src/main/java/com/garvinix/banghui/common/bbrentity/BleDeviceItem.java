@@ -46,6 +46,7 @@ public class BleDeviceItem extends BaseEntity {
 
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeParcelable(this.bluetoothDevice, 0);
+        parcel.writeInt(this.rssi);
     }
 
     public static final Parcelable.Creator<BleDeviceItem> CREATOR = new Parcelable.Creator<BleDeviceItem>() {
@@ -62,5 +63,6 @@ public class BleDeviceItem extends BaseEntity {
         // Must read exactly what writeToParcel wrote, in the same order. A field added there needs
         // a matching read here.
         this.bluetoothDevice = (BluetoothDevice) parcel.readParcelable(BluetoothDevice.class.getClassLoader());
+        this.rssi = parcel.readInt();
     }
 }
