@@ -32,7 +32,22 @@ public class GlideCircleTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(cacheId().getBytes(CHARSET));
+    }
 
+    private String cacheId() {
+        return GlideCircleTransform.class.getName() + ":" + mBorderPaint.getColor() + ":" + mBorderWidth;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideCircleTransform
+                && cacheId().equals(((GlideCircleTransform) o).cacheId());
+    }
+
+    @Override
+    public int hashCode() {
+        return cacheId().hashCode();
     }
 
     @Override
