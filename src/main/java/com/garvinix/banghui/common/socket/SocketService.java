@@ -38,7 +38,7 @@ public class SocketService extends Service {
      * Only the read thread increments this, once per incoming chunk that contains "ping". Each
      * heartbeat tick compares it with mLastHeartBeatTimeOutCheckFactor.
      */
-    private int mHeartBeatTimeOutCheckFactor = 0;//累计收到的心跳响应个数
+    private volatile int mHeartBeatTimeOutCheckFactor = 0;//累计收到的心跳响应个数
     /**
      * Starts at -1, so the first check sees 0 > -1 and counts as a reply. A fresh connection
      * therefore gets one free tick.
@@ -78,7 +78,10 @@ public class SocketService extends Service {
             checkHeartBeatTimeOut();//每次发送心跳包前检查一次心跳包超时
             sendMessage(heartBeatSocketPacket);
             // The runnable reschedules itself and keeps running until stopSocketClient removes it.
-            mHeartBeatSendHandler.postDelayed(this, HEART_BEAT_RATE);
+            Handler handler = mHeartBeatSendHandler;
+            if (handler != null) {
+                handler.postDelayed(this, HEART_BEAT_RATE);
+            }
         }
     };
 
@@ -88,7 +91,7 @@ public class SocketService extends Service {
                 Socket socket = socketRef.get();
                 // Closing is guarded, so stopSocketClient calling this again after release() does
                 // not close twice.
-                if (!socket.isClosed()) {
+                if (socket != null && !socket.isClosed()) {
                     socket.close();
                     LogUtil.logIDebug("lbfsc->destroy success1");
                 }
@@ -113,10 +116,37 @@ public class SocketService extends Service {
             String patchMessage = socketPacket.getMessageJson().toString();
             if (!patchMessage.equals(message)) {
                 //出现消息粘连了，补发一次
-                int startIndex = patchMessage.length();
-                doWhenBroadcastSocketPacket(message.substring(startIndex));
+                int startIndex = findJsonObjectEnd(message);
+                if (startIndex > 0 && startIndex < message.length()) {
+                    doWhenBroadcastSocketPacket(message.substring(startIndex));
+                }
             }
         }
+    }
+
+    private static int findJsonObjectEnd(String text) {
+        int depth = 0;
+        boolean inString = false;
+        boolean escaped = false;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (inString) {
+                if (escaped) {
+                    escaped = false;
+                } else if (c == '\\') {
+                    escaped = true;
+                } else if (c == '"') {
+                    inString = false;
+                }
+            } else if (c == '"') {
+                inString = true;
+            } else if (c == '{') {
+                depth++;
+            } else if (c == '}' && --depth == 0) {
+                return i + 1;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -213,8 +243,8 @@ public class SocketService extends Service {
                         if (len > 0) {
                             //处理接收到的消息
                             String message = new String(buffer, 0, len);
-                            // Removes every space, including spaces inside JSON string values.
-                            message = message.trim().replace(" ", "");
+                            // Removes surrounding whitespace only.
+                            message = message.trim();
                             LogUtil.logIDebug("lbfsc->rcv-message" + ":" + message);
                             // Any chunk containing "ping" counts only as a heartbeat reply and is
                             // never broadcast, even if another message is stuck to it.
