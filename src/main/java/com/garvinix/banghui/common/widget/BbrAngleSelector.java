@@ -384,6 +384,7 @@ public class BbrAngleSelector extends View {
                 // position is latest by then.
                 if (isActive) this.angleHandler.sendEmptyMessage(0);
                 return true;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP://角度选择已经结束
                 if (isActive) {
                     this.isActive = false;
@@ -478,14 +479,9 @@ public class BbrAngleSelector extends View {
         // This is the distance from the pivot to the dot centre. It must match the arrow geometry
         // in onDraw.
         this.dotArcRadius = (int) (this.angleValArcRadius + this.ArrowLineLength);
-        this.dotSwingX = 0.0f;
-        // The dot starts straight above the pivot, which is angle 0.
-        this.dotSwingY = -this.dotArcRadius;
-
-        //角度初始化
-        this.angle = 0;
-
-        this.targetEndAngle = 0;
+        this.dotSwingX = (float) (this.dotArcRadius * Math.sin(Math.toRadians(this.angle)));
+        // The dot sits on its arc at the current angle, which starts at 0, straight above the pivot.
+        this.dotSwingY = (float) (-this.dotArcRadius * Math.cos(Math.toRadians(this.angle)));
     }
 
     private float deviceBodyXToSwingX(float deviceBodyX) {
