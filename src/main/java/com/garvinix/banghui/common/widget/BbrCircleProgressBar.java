@@ -176,10 +176,10 @@ public class BbrCircleProgressBar extends FrameLayout {
         centerX = width/2f;
         centerY = height/2f;
 
-        // The ring shrinks by the stroke width and the blur radius, so the stroke and the glow
-        // stay inside the view. For a 200x160 spec with stroke 5 and blur 10, the diameter is 145
+        // The ring shrinks by the stroke width and twice the blur radius, so the stroke and the glow
+        // stay inside the view. For a 200x160 spec with stroke 5 and blur 10, the diameter is 135
         // around (100, 80). Spec sizes are used, so under wrap_content this is the offered size.
-        float diameter = Math.min(width, height)- circleStrokeWidth-blurRadius;
+        float diameter = Math.min(width, height)- circleStrokeWidth-2*blurRadius;
         rectF.left = centerX - diameter / 2;
         rectF.top = centerY - diameter / 2;
         rectF.right = rectF.left + diameter;
