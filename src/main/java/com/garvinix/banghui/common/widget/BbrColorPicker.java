@@ -85,8 +85,8 @@ public class BbrColorPicker extends View {
         mSelectedPaint = new Paint();
         mSelectedPaint.setAntiAlias(true);
 
-        // Colour lookup runs on the main looper after the touch event returns. For ACTION_UP, this
-        // means onColorPickedEnd fires before the last onColorPicked.
+        // Colour lookup runs on the main looper after the touch event returns. For ACTION_UP,
+        // onColorPickedEnd is posted after it, so it follows the last onColorPicked.
         mSelectColorHandler = new Handler(context.getMainLooper());
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
@@ -168,12 +168,12 @@ public class BbrColorPicker extends View {
             @Override
             public void run() {
                 // The first segment whose range holds the angle is used. 90 degrees falls in
-                // 60..120 and mixes BLUE and MAGENTA at 0.5. An angle of exactly 0 matches no
-                // segment, so the colour stays unchanged.
+                // 60..120 and mixes BLUE and MAGENTA at 0.5. An angle of exactly 0 falls in the
+                // first segment.
                 for (int i=0; i<(mColorPos.length - 1); i++){
                     float startDegree = 360f * mColorPos[i];
                     float endDegree = 360f * mColorPos[i+1];
-                    if (startDegree < mBallDegree && mBallDegree <= endDegree){
+                    if (startDegree <= mBallDegree && mBallDegree <= endDegree){
                         float radio = (mBallDegree-startDegree) / (endDegree-startDegree);
                         mSelectedColor = ColorGeneUtil.getColorFrom(mColors[i], mColors[i+1], radio);
                         if (mOnColorPickedListener != null) {
@@ -186,7 +186,14 @@ public class BbrColorPicker extends View {
         });
 
         if (event.getAction() == MotionEvent.ACTION_UP && mOnColorPickedListener != null) {
-            mOnColorPickedListener.onColorPickedEnd();
+            mSelectColorHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mOnColorPickedListener != null) {
+                        mOnColorPickedListener.onColorPickedEnd();
+                    }
+                }
+            });
         }
         // Returning true keeps the whole gesture coming to this view.
         return true;
