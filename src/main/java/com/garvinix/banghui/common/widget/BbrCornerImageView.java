@@ -49,7 +49,7 @@ public class BbrCornerImageView extends AppCompatImageView {
         // Save and restore keep the rounded clip from applying beyond the image drawing itself.
         canvas.save();
         path.reset();
-        // The clip covers the whole spec size and ignores padding. A radius of 0, the default,
+        // The clip covers the whole measured size and ignores padding. A radius of 0, the default,
         // gives a square clip.
         path.addRoundRect(rectF,cornerRadius,cornerRadius, Path.Direction.CW);
         canvas.clipPath(path);
@@ -61,8 +61,8 @@ public class BbrCornerImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        width = MeasureSpec.getSize(widthMeasureSpec);
-        height = MeasureSpec.getSize(heightMeasureSpec);
+        width = getMeasuredWidth();
+        height = getMeasuredHeight();
         rectF = new RectF(0,0,width,height);
     }
 }
