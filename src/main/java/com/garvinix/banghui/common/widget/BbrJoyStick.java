@@ -272,7 +272,7 @@ public class BbrJoyStick extends View {
             // atan covers only -90..90; these branches move the angle into the right quadrant. The
             // first quadrant needs no change.
             if (cos > 0 && sin > 0) {
-            } else if (cos < 0 && sin > 0) {
+            } else if (cos < 0 && sin >= 0) {
                 angle = angle + 180;
             } else if (cos < 0 && sin < 0) {
                 angle = angle + 180;
@@ -292,8 +292,8 @@ public class BbrJoyStick extends View {
         posX = offsetPX;
         int offsetPY = (int) ((mMoveableCenterY - mCenterY) / mMoveableCircleMostDistance * 128 + 128);
         // Flipped because screen y grows downward: the knob at the top limit gives offsetPY 0, so
-        // posY is 255.
-        posY = 255 - offsetPY;
+        // posY is 256 before clamping, and the centre stays at 128.
+        posY = 256 - offsetPY;
         // Clamping keeps full throw inside the model range. For the wheelchair, a far-left knob
         // reports 64, not 0.
         if (posX < CTRL_RANGE_MIN) {
