@@ -68,7 +68,7 @@ public class BbrWaveView extends android.view.View {
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         // BlurMaskFilter is not drawn under hardware acceleration, hence the software layer.
-        if (blurRadius != 0) paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
+        paint.setMaskFilter(blurRadius != 0 ? new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID) : null);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
