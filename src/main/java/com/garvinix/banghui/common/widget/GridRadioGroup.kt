@@ -71,7 +71,7 @@ class GridRadioGroup : RadioGroup {
         val childSideWidth = ((contentWidth - 2 * mNumColumns * mHorizontalSpacing) / mNumColumns).toInt()
         val childSideHeight = ((contentHeight - 2 * rowCount * mVerticalSpacing) / rowCount).toInt()
         for(i in 0 until rowCount){
-            val childViewTop = mVerticalSpacing + (2 * mVerticalSpacing + childSideHeight) * i
+            val childViewTop = paddingTop + mVerticalSpacing + (2 * mVerticalSpacing + childSideHeight) * i
             // Only a partially filled last row has fewer than mNumColumns children
             val columnCount = if (i < rowCount - 1 || childCount % mNumColumns == 0) {
                 mNumColumns
@@ -81,8 +81,8 @@ class GridRadioGroup : RadioGroup {
             for(j in 0 until columnCount){
                 // Each cell has the spacing on both sides, so neighbouring cells are 2 × spacing
                 // apart. With width 300, 3 columns and spacing 10, each cell is (300 − 60) / 3 =
-                // 80 wide, and column 1 starts at 10 + 100 = 110.
-                val childViewLeft = mHorizontalSpacing + (2 * mHorizontalSpacing + childSideWidth) * j
+                // 80 wide, and column 1 starts at 10 + 100 = 110 past the left padding.
+                val childViewLeft = paddingLeft + mHorizontalSpacing + (2 * mHorizontalSpacing + childSideWidth) * j
                 val childViewRight = childViewLeft + childSideWidth
                 val childViewBottom = childViewTop + childSideHeight
                 // Children are placed row by row in child order.
@@ -113,6 +113,6 @@ class GridRadioGroup : RadioGroup {
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(childSideWidth,MeasureSpec.EXACTLY)
                 ,MeasureSpec.makeMeasureSpec(childSideHeight,MeasureSpec.EXACTLY))
         }
-        setMeasuredDimension(innerWidth,innerHeight)
+        setMeasuredDimension(innerWidth + paddingLeft + paddingRight,innerHeight + paddingTop + paddingBottom)
     }
 }
