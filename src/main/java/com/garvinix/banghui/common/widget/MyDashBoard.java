@@ -59,7 +59,7 @@ public class MyDashBoard extends FrameLayout {
     private int[] inSocColors = {0xFF49F749, 0xFF1E5669};
     //速度值和电池值
     private float speed;
-    private float soc;
+    private float soc = Float.NaN;
     //不同电量对应的颜色渐变值
     private final int COLOR_1 = 0x9A;
     private final int COLOR_2 = 0xFE;
@@ -195,6 +195,15 @@ public class MyDashBoard extends FrameLayout {
         delta_circle_margin = (mDrawWidth - mDrawInnerWidth + mDrawInCircleWidth) / 2;
         //内圈有效弧度的绘图区域
         inCircleRect = new RectF(delta_circle_margin, delta_circle_margin, mDrawWidth - delta_circle_margin, mDrawHeight - delta_circle_margin);
+        //按真实宽度重建外环和内环的渐变
+        Shader shader = new SweepGradient(mDrawWidth / 2, mDrawWidth / 2, exLowSpeedColors, exGradPositions);
+        Matrix matrix = new Matrix();
+        matrix.setRotate(-90, mDrawWidth / 2, mDrawWidth / 2);
+        shader.setLocalMatrix(matrix);
+        exCirclePaint.setShader(shader);
+        delta_inner_circle_margin = (mDrawWidth - mDrawInnerWidth) / 2;
+        Shader inShader = new LinearGradient(0, delta_inner_circle_margin, 0, mDrawWidth - delta_inner_circle_margin, inSocColors, null, Shader.TileMode.MIRROR);
+        inCirclePaint.setShader(inShader);
     }
 
     /**
