@@ -67,7 +67,7 @@ public class MyDashBoard2 extends View {
     Paint defaultPaint;
 
     private float speed;
-    private float power;
+    private float power = Float.NaN;
     float speedAngle;
     float powerSweep;
     private int speedGear;
@@ -251,8 +251,9 @@ public class MyDashBoard2 extends View {
     }
 
     public void setIsCharging(boolean charging) {
-        // Nothing is invalidated here, so the dot appears or disappears only at the next redraw.
+        // Invalidated here so the dot appears or disappears right away.
         isCharging = charging;
+        invalidate();
     }
 
 }
