@@ -41,7 +41,7 @@ public class MySurfaceViewDashBoard extends SurfaceView implements SurfaceHolder
     private final float DESIGN_EX_CIRCLE_ANGLE = 225;
 
     private float speed;
-    private float power;
+    private float power = Float.NaN;
     private int speedGear;
 
 
@@ -231,6 +231,10 @@ public class MySurfaceViewDashBoard extends SurfaceView implements SurfaceHolder
         mDrawWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         mDrawHeight = View.MeasureSpec.getSize(heightMeasureSpec);
 
+        delta_inner_circle_margin = ((mDrawWidth - mDrawInnerWidth) / 2);
+        inCirclePaint.setShader(new LinearGradient(0, delta_inner_circle_margin, 0, mDrawWidth - delta_inner_circle_margin, inSocColors, null, Shader.TileMode.MIRROR));
+        updateSpeedGearColors(speedGear);
+
         // The stroke is centred on the rect edge, so insetting by half the stroke keeps the
         // stroke's outer edge on the 500 px design circle. For a 500 px view this gives (500 - 500
         // + 73) / 2 = 36.5.
@@ -243,8 +247,8 @@ public class MySurfaceViewDashBoard extends SurfaceView implements SurfaceHolder
     }
 
     /**
-     * Redraws only when the value changes. power starts at 0, so a first setPower(0) does not
-     * draw.
+     * Redraws only when the value changes. power starts unset, so a first setPower(0) also
+     * draws.
      */
     public void setPower(int power) {
         if (this.power != power) {
