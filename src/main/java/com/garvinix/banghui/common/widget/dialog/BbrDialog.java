@@ -255,9 +255,8 @@ public class BbrDialog extends DialogFragment {
 
                     // The range check is inclusive and reads the fields at each change. With min 2
                     // and max 10, "a" disables confirm and "ab" enables it. mMaxLength defaults to
-                    // 0, so unless setEditTextMaxLength is called, any typed text disables
-                    // confirm.
-                    if (s.length() < mMinLength || s.length() > mMaxLength) {
+                    // 0, which means no maximum unless setEditTextMaxLength is called.
+                    if (s.length() < mMinLength || (mMaxLength > 0 && s.length() > mMaxLength)) {
                         confirmTv.setEnabled(false);
                         confirmTv.setAlpha(0.5f);
                     } else {
