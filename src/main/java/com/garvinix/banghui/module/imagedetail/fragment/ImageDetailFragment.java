@@ -108,11 +108,15 @@ public class ImageDetailFragment extends BaseFragment<ImageDetailFgView, ImageDe
 
     @Override
     public boolean onContextItemSelected(MenuItem menuItem) {
+        if (!getUserVisibleHint()) {
+            return false;
+        }
         if (menuItem.getItemId() == R.id.action_saveimage) {
             this.presenter.handleSaveImage();
+            // Only the save item of the visible fragment counts as handled here.
+            return true;
         }
-        // Returns true for every item, so any selection counts as handled.
-        return true;
+        return super.onContextItemSelected(menuItem);
     }
 
     @Override
