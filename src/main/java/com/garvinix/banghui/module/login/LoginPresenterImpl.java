@@ -61,6 +61,11 @@ public class LoginPresenterImpl extends BasePresenter<LoginView, LoginModelImpl>
 
                         // The response body is not read here; the mobile number is passed back to
                         // the view.
+                        if (!response.isSuccessful()) {
+                            LogUtil.logIDebug("sms onNext code:" + response.code());
+                            getView().getSmscodeError(ResUtil.getString(R.string.network_exception));
+                            return;
+                        }
                         getView().getSmscodeSuccess(mobile);
                     }
 
