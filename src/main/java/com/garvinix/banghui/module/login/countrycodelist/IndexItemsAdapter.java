@@ -58,8 +58,8 @@ public class IndexItemsAdapter extends RecyclerView.Adapter<IndexItemsAdapter.In
 
     @Override
     public IndexItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent the item root's layout_ attributes are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_contact_item,null);
+        // Passing the parent applies the item root's layout_ attributes without attaching it.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_contact_item,parent,false);
         IndexItemsViewHolder holder = new IndexItemsViewHolder(view);
         return holder;
     }
