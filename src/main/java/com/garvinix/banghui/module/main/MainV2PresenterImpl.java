@@ -114,6 +114,7 @@ public class MainV2PresenterImpl extends BasePresenter<MainV2View, MainV2ModelIm
 
   @Override
   public void handleDestroyTasks() {
+    handler.removeCallbacks(rideRecordTask);
     // 销毁单例管理的所有资源
     SingleInstances.getInstance().batchDestroy();
   }
