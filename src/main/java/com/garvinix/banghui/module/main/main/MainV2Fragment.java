@@ -408,9 +408,9 @@ public class MainV2Fragment extends BaseFragment<MainV2FgView,MainV2FgPresenterI
         tabHomePage.setVisibility(View.VISIBLE);
         tabNewTrain.setVisibility(View.VISIBLE);
         fragments.clear();
-        // Existing instances are reused. A page created here is not stored in its field, so
-        // field-based forwarding in onActivityResult skips it.
-        fragments.add(mHomePageV2Fragment!= null? mHomePageV2Fragment : new HomePageV2Fragment());
+        // Existing instances are reused. A home page created here is stored in its field, so
+        // field-based forwarding in onActivityResult reaches it.
+        fragments.add(mHomePageV2Fragment!= null? mHomePageV2Fragment : (mHomePageV2Fragment = new HomePageV2Fragment()));
         fragments.add(mTrainingplanFragment!= null? mTrainingplanFragment : new TrainingPlanFragment());
         fragments.add(mDeviceV2Fragment!= null? mDeviceV2Fragment : new DeviceV2Fragment());
         fragments.add(mMeV2Fragment!= null? mMeV2Fragment : new MeFragment());
