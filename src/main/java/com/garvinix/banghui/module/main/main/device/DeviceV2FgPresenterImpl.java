@@ -86,9 +86,9 @@ public class DeviceV2FgPresenterImpl extends BasePresenter<DeviceV2FgView, Devic
 
     @Override
     public void callBackOneRideRecords(String devSn, int startCount, int currentRuntime, int dataStructureVersion, String upCtlSoftVersion, String upCtlHardVersion, String lowCtlSoftVersion, String lowCtlHardVersion, int startupBatteryLevel, int shutdownBatteryLevel, int keyConfiguration, int maxSpeed, int totalDistance, int nonZeroSpeedTime, int faultCode, int faultMillisecond, int faultFlag) {
-        // A record with an empty serial is dropped. The queue then stops here, because only a
-        // successful upload moves on to the next id.
+        // A record with an empty serial is dropped, and the queue moves on to the next id.
         if (devSn.length() == 0) {
+            queryNextRideRecord();
             return;
         }
         ReportOneRideRecodeBody reportOneRideRecodeBody = new ReportOneRideRecodeBody();
