@@ -24,8 +24,8 @@ public class ConnectPresenterImpl extends BasePresenter<ConnectView, ConnectMode
 
     @Override
     public void handleDeviceBindInfoFromDevice(String bindCode) {
-        // The dialog is shown before subscribing. Only onNext and onError hide it, so any new
-        // result path must hide it too.
+        // The dialog is shown before subscribing. onNext and onError hide it, and onComplete hides
+        // it when the stream ends without a result, so any new result path must hide it too.
         ProgressDialogUtil.showProgressDialog(getView().getMContext(), ResUtil.getString(R.string.is_querying));
         // compose ties the request to the view lifecycle. Work runs on io and results arrive on
         // the main thread, where the view and dialog are touched.
@@ -34,6 +34,8 @@ public class ConnectPresenterImpl extends BasePresenter<ConnectView, ConnectMode
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<BindDeviceInfoFromDeviceResponse>(getView().getMContext()) {
+                    private boolean answered;
+
                     @Override
                     public void onMySubscribe(Disposable d) {
 
@@ -41,6 +43,7 @@ public class ConnectPresenterImpl extends BasePresenter<ConnectView, ConnectMode
 
                     @Override
                     public void onNext(BindDeviceInfoFromDeviceResponse response) {
+                        answered = true;
                         ProgressDialogUtil.hideProgressDialog();
                         // An empty data list ends quietly. Only the first entry is ever used.
                         if (response == null || response.getData().isEmpty())
@@ -69,7 +72,9 @@ public class ConnectPresenterImpl extends BasePresenter<ConnectView, ConnectMode
 
                     @Override
                     public void onComplete() {
-
+                        // After onNext the dialog shown may be the connecting one, so it stays.
+                        if (!answered)
+                            ProgressDialogUtil.hideProgressDialog();
                     }
                 });
     }
