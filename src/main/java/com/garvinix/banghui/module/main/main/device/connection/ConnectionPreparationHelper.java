@@ -88,7 +88,7 @@ public class ConnectionPreparationHelper<T extends View.OnCreateContextMenuListe
                         requestOpenGPS(this); // 在一定的权限下才能够去执行.
                     }
                     else {
-                        ToastUtil.setToast(ResUtil.getString(R.string.need_open_gps));
+                        ToastUtil.setToast(ResUtil.getString(R.string.need_location_permission));
                     }
                 }else if (callbackNeedCameraPermission()){
                     // Camera permission gates the final step. If it is missing, it is requested, a
@@ -217,6 +217,9 @@ public class ConnectionPreparationHelper<T extends View.OnCreateContextMenuListe
                 break;
             case RequestPermissionType.LOCATION:
                 content = ResUtil.getString(R.string.need_location_permission_manually);
+                break;
+            case RequestPermissionType.BLUECONNECT:
+                content = ResUtil.getString(R.string.ble_not_opened);
                 break;
         }
         new AlertDialog.Builder(mContext)
