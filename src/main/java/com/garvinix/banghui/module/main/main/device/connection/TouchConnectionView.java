@@ -36,6 +36,7 @@ public class TouchConnectionView extends FrameLayout {
     private boolean mIsTouching;
     private OnTouchListener onTouchListener;
     private boolean mCanAnimWhenTouch;
+    private boolean mTouchAnimStarted;
 
     /**
      * Both maps are keyed by the circle view itself. defaultFloatingAnimation unboxes their
@@ -278,7 +279,8 @@ public class TouchConnectionView extends FrameLayout {
 
                         // This flag gates only the animations. mIsTouching and the listener
                         // callbacks still fire.
-                        if (mCanAnimWhenTouch) {
+                        mTouchAnimStarted = mCanAnimWhenTouch;
+                        if (mTouchAnimStarted) {
                             ivMainWave1.clearAnimation();
                             ivMainWave2.clearAnimation();
                             ivCircle1.clearAnimation();
@@ -313,7 +315,7 @@ public class TouchConnectionView extends FrameLayout {
                 if (mIsTouching) {
                     mIsTouching = false;
 
-                    if (mCanAnimWhenTouch) {
+                    if (mTouchAnimStarted) {
                         ivMainWave1.clearAnimation();
                         ivMainWave2.clearAnimation();
                         ivCircle1.clearAnimation();
