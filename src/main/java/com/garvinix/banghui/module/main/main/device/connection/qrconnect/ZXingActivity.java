@@ -140,7 +140,7 @@ public class ZXingActivity extends BaseActivity implements QRCodeView.Delegate {
     protected void otherCreateTasks() {
         mQRCodeView.setDelegate(this);
         tvTip.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);   //抗锯齿
-        tvTip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);   //下划线
+        tvTip.getPaint().setFlags(tvTip.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);   //下划线
         // The extra must be an Integer; the cast and unboxing depend on it.
         task_type = (Integer) NavigateManager.getSerializableExtra(getIntent());
         LogUtil.logIDebug("task_type:" + task_type);
