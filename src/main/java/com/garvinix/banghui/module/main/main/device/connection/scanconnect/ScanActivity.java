@@ -176,7 +176,11 @@ public class ScanActivity extends BaseActivity<ScanView, ScanPresenterImpl, Scan
 
     @Override
     protected void otherDestroyTasks() {
+        clearAnim();
 
+        if (ServiceUtil.getBleService().isScaning()) {
+            ServiceUtil.getBleService().stopScan();
+        }
     }
 
     @Override
