@@ -97,7 +97,7 @@ public class CtrlHubMotorPresenterImpl extends BasePresenter<CtrlHubMotorView, C
      */
     static class MyCtrlHubMotorRunnable implements Runnable {
 
-        private boolean run;
+        private volatile boolean run;
 
         private OnCtrlHubMotorListener ctrlHubMotorListener;
 
@@ -159,12 +159,13 @@ public class CtrlHubMotorPresenterImpl extends BasePresenter<CtrlHubMotorView, C
      */
     @Override
     public void onCtrlHubMotor() {
-        if (getView() == null) {
+        CtrlHubMotorView view = getView();
+        if (view == null) {
             mTargetHubMotor.move(128, 128);
             LogUtil.logIDebug("lbf->test1->onCtrlHubMotor->x:128->y:128");
         } else {
-            mTargetHubMotor.move(getView().getJoyStickX(), getView().getJoyStickY());
-            LogUtil.logIDebug("lbf->test1->onCtrlHubMotor->x:" + getView().getJoyStickX() + "->y:" + getView().getJoyStickY());
+            mTargetHubMotor.move(view.getJoyStickX(), view.getJoyStickY());
+            LogUtil.logIDebug("lbf->test1->onCtrlHubMotor->x:" + view.getJoyStickX() + "->y:" + view.getJoyStickY());
         }
     }
 
