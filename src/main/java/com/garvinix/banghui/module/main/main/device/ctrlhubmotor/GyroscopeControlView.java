@@ -102,6 +102,7 @@ public class GyroscopeControlView extends LinearLayout {
         relativeRotationResults[0] = 0;
         relativeRotationResults[1] = 0;
         relativeRotationResults[2] = 0;
+        preTimestamp = 0;
         mMoveX = 0;
         mMoveY = 0;
         mDirection = Direction.STOP;
