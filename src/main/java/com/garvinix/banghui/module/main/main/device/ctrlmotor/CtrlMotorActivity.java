@@ -82,6 +82,7 @@ public class CtrlMotorActivity extends BaseActivity<CtrlMotorView, CtrlMotorPres
 
     private AnimationUtil mValueAnimator;
     private boolean mIsAnimatorCanceled;
+    private boolean mResumeTabFade;
 
     @Override
     public Context getContext() {
@@ -278,6 +279,7 @@ public class CtrlMotorActivity extends BaseActivity<CtrlMotorView, CtrlMotorPres
                             mIsAnimatorCanceled = false;
                             return;
                         }
+                        mValueAnimator = null;
                         // Loading is shown before the select request; updateHideLoading closes it.
                         updateShowLoading();
                         // view is the tab captured when the fade began, not the current tab.
@@ -388,13 +390,22 @@ public class CtrlMotorActivity extends BaseActivity<CtrlMotorView, CtrlMotorPres
 
     @Override
     protected void otherPauseTasks() {
-        // Pausing ends motor control as well.
+        // Pausing ends motor control as well. A tab fade still running is cancelled and runs again
+        // on resume.
+        if (mValueAnimator != null) {
+            mValueAnimator.cancelValueAnimator();
+            mValueAnimator = null;
+            mResumeTabFade = true;
+        }
         mPresenter.handleDestroyTasks();
     }
 
     @Override
     protected void otherResumeTasks() {
-
+        if (mResumeTabFade) {
+            mResumeTabFade = false;
+            onViewClicked1(mTabs.get(mTargetTabIndex));
+        }
     }
 
     @Override
