@@ -86,8 +86,12 @@ public class CtrlMotorPresenterImpl extends BasePresenter<CtrlMotorView,CtrlMoto
     public void callbackBatteryInfoUpdated(BatteryInfo batteryInfo) {
         if(batteryInfo.isCharging()) {
             ToastUtil.setToast(ResUtil.getString(R.string.quit_motor_ctrl_page_when_in_charging));
-            // The exit happens only after the release succeeds, as with system events.
+            // With a target motor the exit happens only after the release succeeds, as with system
+            // events. Without one, the page is finished here.
             handleDestroyTasks();
+            if(mTargetMotor == null) {
+                ((Activity) getView().getContext()).finish();
+            }
         }
     }
 
@@ -127,12 +131,12 @@ public class CtrlMotorPresenterImpl extends BasePresenter<CtrlMotorView,CtrlMoto
 
     @Override
     public void callbackMotorCtrl(AbsMotor absMotor, boolean forward) {
-        if(mTargetMotor == absMotor) {
-            // While a change or exit is pending, this reply runs the second step of
-            // optionalStopAndFinallyReleaseCtrl. The earlier stop set isMotorStopped, so this step
-            // releases control.
+        if(mPreTargetMotor == absMotor) {
+            // While a change or exit is pending, this reply from the previous motor runs the
+            // second step of optionalStopAndFinallyReleaseCtrl. The earlier stop set
+            // isMotorStopped, so this step releases that motor.
             if(mState == STATE_CHANGE_TAB || mState == STATE_EXIT_PAGE) {
-                optionalStopAndFinallyReleaseCtrl();
+                mPreTargetMotor.releaseCtrl();
             }
         }
     }
