@@ -213,10 +213,17 @@ public class FootPressActivity extends BaseActivity<FootPressMotorView, FootPres
                 break;
             case R.id.bt_start1:
                 // A real reading of 0 for any of these also blocks the move. Empty or non-numeric
-                // input makes Integer.valueOf throw NumberFormatException.
+                // input shows a toast and does not move.
                 if (mLowFootPos != 0 && mHightFootPos != 0 && nowPosition != 0) {
-                    int speed = Integer.valueOf(etSpeed1.getText().toString());
-                    int angle = Integer.valueOf(etAngle1.getText().toString());
+                    int speed;
+                    int angle;
+                    try {
+                        speed = Integer.valueOf(etSpeed1.getText().toString());
+                        angle = Integer.valueOf(etAngle1.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.setToast("请输入有效的速度和角度");
+                        break;
+                    }
                     // Linear map from angle to motor position. With high 1000, low 200 and angle
                     // 20: 800 * 20 / 40 + 200 = 600. Angles outside 0..40 are not clamped and
                     // extrapolate past the calibrated range. The cast truncates toward zero.
@@ -230,8 +237,15 @@ public class FootPressActivity extends BaseActivity<FootPressMotorView, FootPres
                 break;
             case R.id.bt_start2:
                 if (mLowFootPos != 0 && mHightFootPos != 0 && nowPosition != 0) {
-                    int speed = Integer.valueOf(etSpeed2.getText().toString());
-                    int angle = Integer.valueOf(etAngle2.getText().toString());
+                    int speed;
+                    int angle;
+                    try {
+                        speed = Integer.valueOf(etSpeed2.getText().toString());
+                        angle = Integer.valueOf(etAngle2.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.setToast("请输入有效的速度和角度");
+                        break;
+                    }
                     int differ2 = (int) ((mHightFootPos - mLowFootPos) * angle / MAX_ANGLE + mLowFootPos);
                     tvLog2.setText("脚踏最高位：" + mHightFootPos + "---脚踏最低位：" + mLowFootPos + "\n角度转位置为：" + differ2);
                     mPresenter.handleMotorRunByPosition(speed, differ2, true);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -59,9 +60,14 @@ public class FootPressActivityTest {
         Ui.await(() -> text(bench, R.id.tv_footleftpress).startsWith("leftA:12.34"));
         assertEquals("100", text(bench, R.id.tv_log));
 
+        // Without a speed the footplate stays where it is.
+        ((EditText) bench.findViewById(R.id.et_angle1)).setText("20");
+        bench.findViewById(R.id.bt_start1).performClick();
+        DeviceTabHost.settle();
+        assertEquals("请输入有效的速度和角度", ShadowToast.getTextOfLatestToast());
+
         // Angle 20 of 40 lies half way between the calibrated low (100) and high (1000) positions.
         ((EditText) bench.findViewById(R.id.et_speed1)).setText("50");
-        ((EditText) bench.findViewById(R.id.et_angle1)).setText("20");
         bench.findViewById(R.id.bt_start1).performClick();
         Frame move = device.awaitWritten(device.code("CTRL_MOTOR_A"));
         assertEquals(4, move.u8(0));
