@@ -62,7 +62,7 @@ public class FootPressMotorPresenterImpl extends BasePresenter<FootPressMotorVie
     // 最大脚压值阈值
     private double MAX_FOOT_PRESSURE = 30.0;
     // 需要矫正脚压值
-    private final float MUST_CALIB_FOOT_PRESSURE_VALUE = 657.0f;
+    private final float MUST_CALIB_FOOT_PRESSURE_VALUE = 6.57f;
 
     // 左脚压值
     private float leftA = MUST_CALIB_FOOT_PRESSURE_VALUE;
@@ -111,10 +111,13 @@ public class FootPressMotorPresenterImpl extends BasePresenter<FootPressMotorVie
     public void callbackBatteryInfoUpdated(BatteryInfo batteryInfo) {
         // 电池当前状态更新
         if (batteryInfo.isCharging()) {
-            // The page is not finished here. handleDestroyTasks sets EXIT_PAGE and the finish
-            // follows the release callback.
+            // With a target motor, handleDestroyTasks sets EXIT_PAGE and the finish follows the
+            // release callback. Without one, the page is finished here.
             ToastUtil.setToast(ResUtil.getString(R.string.quit_motor_ctrl_page_when_in_charging));
             handleDestroyTasks();
+            if (mTargetMotor == null) {
+                ((Activity) this.getView().getContext()).finish();
+            }
         }
     }
 
@@ -128,7 +131,7 @@ public class FootPressMotorPresenterImpl extends BasePresenter<FootPressMotorVie
     }
 
     /**
-     * result is not checked, so the same success toast shows for either foot node. Other nodes are
+     * The toast shows success or failure from result for either foot node. Other nodes are
      * ignored.
      */
     @Override
@@ -136,11 +139,11 @@ public class FootPressMotorPresenterImpl extends BasePresenter<FootPressMotorVie
 
         LogUtil.logIDebug("gddcs callbackCalibFootPressure：" + sensor.getSensorNodeAdd().getName());
         if (sensor.getSensorNodeAdd() == SensorNodeAdd.FOOT_PRESSURE0) {
-            LogUtil.logIDebug("gddcs ：" + sensor.getName() + "---脚踏压力标定成功");
-            this.getView().updateToast(sensor.getName() + "---脚踏压力标定成功");
+            LogUtil.logIDebug("gddcs ：" + sensor.getName() + (result ? "---脚踏压力标定成功" : "---脚踏压力标定失败"));
+            this.getView().updateToast(sensor.getName() + (result ? "---脚踏压力标定成功" : "---脚踏压力标定失败"));
         } else if (sensor.getSensorNodeAdd() == SensorNodeAdd.FOOT_PRESSURE1) {
-            LogUtil.logIDebug("gddcs ：" + sensor.getName() + "---脚踏压力标定成功");
-            this.getView().updateToast(sensor.getName() + "---脚踏压力标定成功");
+            LogUtil.logIDebug("gddcs ：" + sensor.getName() + (result ? "---脚踏压力标定成功" : "---脚踏压力标定失败"));
+            this.getView().updateToast(sensor.getName() + (result ? "---脚踏压力标定成功" : "---脚踏压力标定失败"));
         }
     }
 
@@ -480,13 +483,13 @@ public class FootPressMotorPresenterImpl extends BasePresenter<FootPressMotorVie
     public void handleSwitchSensorDataTransfer(int nodeAdd, int field) {
         // 切换传感器数据传输类型
         ISensor iSensor = SportDevice.getInstance().getSensorOf(nodeAdd);
-        // Paired sensors switch both sides to the same field. Any other sensor, or null, gets the
+        // Paired sensors switch both sides to the same field. Any other non-null sensor gets the
         // call directly.
         if (iSensor instanceof IPairedSensor) {
             IPairedSensor iPairedSensor = (IPairedSensor) iSensor;
             iPairedSensor.left().switchSensorDataTransfer(field);
             iPairedSensor.right().switchSensorDataTransfer(field);
-        } else {
+        } else if (iSensor != null) {
             iSensor.switchSensorDataTransfer(field);
         }
     }
