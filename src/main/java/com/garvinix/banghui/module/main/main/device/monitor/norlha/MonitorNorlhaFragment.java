@@ -109,7 +109,7 @@ public class MonitorNorlhaFragment extends BaseFragment<MonitorNorlhaView, Monit
 
     @Override
     protected void otherDestroyTasks() {
-
+        dismissBottomDialog();
     }
 
     @Override
