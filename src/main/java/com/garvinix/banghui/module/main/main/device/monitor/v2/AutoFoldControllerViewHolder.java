@@ -79,6 +79,7 @@ class AutoFoldControllerViewHolder {
     public void waiting() {
         if (isInited) {
             isWorking = false;
+            delayHandler.removeCallbacksAndMessages(null);
             progressBar.setVisibility(View.VISIBLE);
             bbrLineStyleJoyStick.setVisibility(View.GONE);
             tvFold.setVisibility(View.GONE);
