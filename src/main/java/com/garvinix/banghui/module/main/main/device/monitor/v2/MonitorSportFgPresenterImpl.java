@@ -92,10 +92,17 @@ public class MonitorSportFgPresenterImpl extends
 
         if (null != mLedQueryRunnable) {
             mLedQueryHandler.removeCallbacks(mLedQueryRunnable);
+            mLedQueryRunnable = null;
         }
 
         if (null != mRTCSetterRunnable) {
             mRTCSetterHandler.removeCallbacks(mRTCSetterRunnable);
+            mRTCSetterRunnable = null;
+        }
+
+        if (!TextUtils.isEmpty(mBatteryInfoCheckTimerId)) {
+            TimerManager.getInstance().stopTimer(mBatteryInfoCheckTimerId);
+            mBatteryInfoCheckTimerId = "";
         }
     }
 
