@@ -96,6 +96,9 @@ public class DeviceSettingsV2Activity extends BaseActivity<DeviceSettingsV2View,
     public void onViewClicked(View view) {
         // Every action in this group is refused with a toast while the device is off.
         if (!mPresenter.handleIsDeviceTurnOn()) {
+            if (view.getId() == R.id.sw_brake_unlock) {
+                swBrakeUnlock.setChecked(!swBrakeUnlock.isChecked());
+            }
             ToastUtil.setToast(ResUtil.getString(R.string.wake_up_device_firstly));
             return;
         }
