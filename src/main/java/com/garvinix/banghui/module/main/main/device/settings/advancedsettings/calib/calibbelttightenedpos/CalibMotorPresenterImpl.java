@@ -83,6 +83,7 @@ public class CalibMotorPresenterImpl extends BasePresenter<CalibMotorView, Calib
 
     @Override
     public void handleStartCalib() {
+        isAbortCalib = false;
         mTargetMotor.startCalib();
         mState = STATE_WAIT_FOR_START_CALIB;
     }
