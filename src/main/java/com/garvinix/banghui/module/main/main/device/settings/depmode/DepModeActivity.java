@@ -79,7 +79,7 @@ public class DepModeActivity extends BaseActivity {
             @Override
             public void onEraseExternalFlash(boolean eraseExternalFlashOk) {
                 ProgressDialogUtil.hideProgressDialog();
-                ToastUtil.setToast("擦完了");
+                ToastUtil.setToast(eraseExternalFlashOk ? "擦完了" : "擦除失败");
             }
         });
         // One dialog covers both queries below. Whichever reply arrives first hides it, so the
