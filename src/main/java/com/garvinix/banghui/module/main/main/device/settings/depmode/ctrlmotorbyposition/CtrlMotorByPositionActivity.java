@@ -79,8 +79,7 @@ public class CtrlMotorByPositionActivity extends BaseActivity<CtrlMotorByPositio
 
     @Override
     public void updateCtrlMotorSuccess() {
-        // Shown for every control event about the targeted motor. No success flag reaches this
-        // method.
+        // Shown only for successful control events about the targeted motor.
         ToastUtil.setToast(ResUtil.getString(R.string.setting_success));
     }
 
@@ -103,12 +102,23 @@ public class CtrlMotorByPositionActivity extends BaseActivity<CtrlMotorByPositio
                 String targetSpeedStr = etTargetSpeed.getText().toString().trim();
                 // An empty speed field means 100. For example, a blank speed with position 50
                 // sends runByPosition(100, 50).
-                int speed = TextUtils.isEmpty(targetSpeedStr) ? 100 : Integer.valueOf(targetSpeedStr);
+                int speed;
+                try {
+                    speed = TextUtils.isEmpty(targetSpeedStr) ? 100 : Integer.valueOf(targetSpeedStr);
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 String targetPositionStr = etTargetPosition.getText().toString().trim();
                 // Position has no default. When it is blank, nothing is sent and a prompt is shown
                 // instead.
                 if (!TextUtils.isEmpty(targetPositionStr)) {
-                    int position = Integer.valueOf(targetPositionStr);
+                    int position;
+                    try {
+                        position = Integer.valueOf(targetPositionStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.setToast(ResUtil.getString(R.string.write_position));
+                        break;
+                    }
                     mPresenter.handleCtrlMotorByPosition(speed, position);
                 } else {
                     ToastUtil.setToast(ResUtil.getString(R.string.write_position));

@@ -30,6 +30,12 @@ public class CtrlMotorByPositionActivityTest {
         CtrlMotorByPositionActivity screen = connected.open(CtrlMotorByPositionActivity.class);
         assertNotNull(device.lastWritten(device.code("REQUEST_CTRL")));
 
+        // a position past the int range asks for a position again
+        ((EditText) screen.findViewById(R.id.et_target_position)).setText("99999999999");
+        screen.findViewById(R.id.bt_setting).performClick();
+        ConnectedDevice.settle();
+        assertEquals(screen.getString(R.string.write_position), ShadowToast.getTextOfLatestToast());
+
         ((EditText) screen.findViewById(R.id.et_target_position)).setText("800");
         ((EditText) screen.findViewById(R.id.et_target_speed)).setText("50");
         screen.findViewById(R.id.bt_setting).performClick();
