@@ -47,9 +47,9 @@ public class CtrlMotorByPositionPresenterImpl extends BasePresenter<CtrlMotorByP
 
     @Override
     public void callbackMotorCtrl(AbsMotor motor, boolean success) {
-        // Any control event for the targeted motor reaches the view, which offers only a success
-        // update.
-        if (mTargetMotor == motor) {
+        // Only a successful control event for the targeted motor reaches the view, which offers only
+        // a success update.
+        if (mTargetMotor == motor && success) {
             getView().updateCtrlMotorSuccess();
         }
     }
