@@ -108,6 +108,9 @@ public class OptionalAccessoriesActivity
             R.id.cb_swing_arm_squat_count, R.id.cb_upper_module_motor, R.id.cb_footplate_motor,
             R.id.cb_footplate_pressure_switch_sensor})
     public void onViewClicked(View view) {
+        if (mDeviceOptionalAccessoriesInfo == null) {
+            return;
+        }
         // A click on a row toggles its checkbox, then falls through to store the new state
         switch (view.getId()) {
             // No break after the toggle on purpose: the row case falls into the checkbox case
@@ -280,9 +283,11 @@ public class OptionalAccessoriesActivity
 
     @Override
     public void updateSetOptionalAccessories(boolean success) {
-        // Hides the dialog opened by updateShowLoading, then shows the success toast.
+        // Hides the dialog opened by updateShowLoading, then shows the success toast if the set succeeded.
         ProgressDialogUtil.hideProgressDialog();
-        ToastUtil.setToast(ResUtil.getString(R.string.setting_success));
+        if (success) {
+            ToastUtil.setToast(ResUtil.getString(R.string.setting_success));
+        }
     }
 
     @Override
