@@ -32,7 +32,7 @@ import com.garvinix.baselibrary.bbrutil.VibratorUtil;
 
 /**
  * Gets a device unique id by QR scan or typed input and sends it to the device. The screen closes
- * when the device replies.
+ * when the device reports success.
  */
 public class ZXingUniqueIdActivity extends BaseActivity implements QRCodeView.Delegate {
 
@@ -67,7 +67,7 @@ public class ZXingUniqueIdActivity extends BaseActivity implements QRCodeView.De
         // Scan results and camera-open errors are delivered to this activity.
         mQRCodeView.setDelegate(ZXingUniqueIdActivity.this);
         tvTip.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-        tvTip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvTip.getPaint().setFlags(tvTip.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Built once and reused. Both the tip click and a camera error show it only if it is not
         // already visible.
         mCameraAlertDialog = new AlertDialog.Builder(ZXingUniqueIdActivity.this)
@@ -210,11 +210,18 @@ public class ZXingUniqueIdActivity extends BaseActivity implements QRCodeView.De
      * @desc 设置UniqueId
      */
     private void handleSetUniqueId(String result) {
-        // Each submission replaces deviceListener with a new listener. Its reply handler shows a
-        // toast and leaves the screen.
+        // Each submission replaces deviceListener with a new listener. On success its reply
+        // handler shows a toast and leaves the screen; otherwise scanning resumes.
+        if (deviceListener != null) {
+            SportDevice.getInstance().removeDeviceListener(deviceListener);
+        }
         deviceListener = new SimpleIDeviceListener() {
             @Override
             public void onIDSetUniqueId(boolean isUpdatedSuccess) {
+                if (!isUpdatedSuccess) {
+                    mQRCodeView.startSpotAndShowRect();
+                    return;
+                }
                 ToastUtil.setToast(ResUtil.getString(R.string.setting_success));
                 onBackPressed();
             }
