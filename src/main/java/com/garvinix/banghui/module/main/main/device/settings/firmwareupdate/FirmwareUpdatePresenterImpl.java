@@ -242,9 +242,10 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
         }else if (tmVersion2==0){
             return version1;
         }else {
-            if (tmVersion1 < tmVersion2){
+            int cmp = compareVersion(version1, version2);
+            if (cmp < 0){
                 return version1;
-            }else if (tmVersion1 > tmVersion2){
+            }else if (cmp > 0){
                 return version2;
             }else {
                 return "";
@@ -252,6 +253,20 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
         }
     }
 
+
+    /**
+     * 按主、副版本号逐段比较两个"vX.Y"或"X.Y"格式的版本
+     */
+    private int compareVersion(String version1, String version2) {
+        String[] parts1 = version1.replaceFirst("^v", "").split("\\.");
+        String[] parts2 = version2.replaceFirst("^v", "").split("\\.");
+        int cmp = Integer.compare(Integer.parseInt(parts1[0]), Integer.parseInt(parts2[0]));
+        if (cmp == 0) {
+            cmp = Integer.compare(parts1.length > 1 ? Integer.parseInt(parts1[1]) : 0,
+                    parts2.length > 1 ? Integer.parseInt(parts2[1]) : 0);
+        }
+        return cmp;
+    }
 
     /**
      * 移除心跳监测、等
@@ -305,9 +320,16 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
                             String pcbType = deviceVersion.getPcb_type();
                             String version = deviceVersion.getVersion();
                             String type = deviceVersion.getType();
+                            // Only A and B images are installed here; an entry of another type
+                            // would count as a new version without a file to send.
+                            if (!TextUtils.equals("A", type) && !TextUtils.equals("B", type)) continue;
                             LogUtil.logIDebug("skBinA:deviceVersion.getBin()"+deviceVersion.getBin());
                             toFile = FileUtil.base64ToTempFile(ContextUtil.getContext(), deviceVersion.getBin());
-                            if (toFile == null) return;
+                            if (toFile == null) {
+                                ProgressDialogUtil.hideProgressDialog();
+                                ToastUtil.setToast(ResUtil.getString(R.string.no_updata_file));
+                                return;
+                            }
 
                             switch (pcbType) {
                                 case "BHRS":
@@ -346,6 +368,8 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
                         //放入数组
                         //记住，这里需要做差集，配套的升级文件不一定是最新版本。需要检测哪个的版本高
                         firmwareUpdateInfos.clear();
+                        mFirmwareUpdateInfoIndex = 0;
+                        mCutConnWhenFinishWithIncludingHeadModule = false;
                         LogUtil.logIDebug("AA  222222222");
                         if (hasNewVersion(mDriveModule2LocalVersion, subModuleServerVersion)){
                             LogUtil.logIDebug("AA  333333333333");
@@ -582,7 +606,9 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
             this.mRollbackDrive2 = rollbackDrive;
             this.mRollbackMaster = rollbackMaster;
             this.mRollbackHead = rollbackHead;
-            startVersionRollback(rollbackDrive, rollbackDrive, rollbackMaster,rollbackHead);
+            if (!startVersionRollback(rollbackDrive, rollbackDrive, rollbackMaster,rollbackHead)) {
+                ProgressDialogUtil.hideProgressDialog();
+            }
         }
 
     }
@@ -619,6 +645,10 @@ public class FirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdateVie
     }
     @Override
     public void callbackRollbackVersion(NodeAdd nodeAdd, boolean isSuccess) {
+        if (!isSuccess) {
+            ProgressDialogUtil.hideProgressDialog();
+            return;
+        }
         ToastUtil.setToast(nodeAdd.getName()+ ResUtil.getString(R.string.rollback_success));
 
         if (nodeAdd == NodeAdd.DRIVE1) {
