@@ -222,7 +222,6 @@ public class GeneralSettingsActivity extends BaseActivity<GeneralSettingsView,Ge
     @Override
     protected void otherCreateTasks() {
         flMpuSetting.setVisibility(mPresenter.handleIsMpuSupported() ? View.VISIBLE : View.GONE);
-        flMpuSetting.setVisibility(View.VISIBLE);
         flAudioSetting.setVisibility(View.VISIBLE);
         flLanguageSetting.setVisibility(View.VISIBLE);
         flStandbySetting.setVisibility(View.VISIBLE);
