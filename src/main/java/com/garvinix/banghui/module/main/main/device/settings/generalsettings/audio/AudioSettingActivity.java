@@ -165,12 +165,18 @@ public class AudioSettingActivity extends BaseActivity<AudioSettingView, AudioSe
         switch (volumn) {
             case 100:
                 rbVolumeHigh.setChecked(true);
+                rbVolumeMiddle.setChecked(false);
+                rbVolumeLow.setChecked(false);
                 break;
             case 90:
                 rbVolumeMiddle.setChecked(true);
+                rbVolumeHigh.setChecked(false);
+                rbVolumeLow.setChecked(false);
                 break;
             case 80:
                 rbVolumeLow.setChecked(true);
+                rbVolumeHigh.setChecked(false);
+                rbVolumeMiddle.setChecked(false);
                 break;
         }
         ProgressDialogUtil.hideProgressDialog();
