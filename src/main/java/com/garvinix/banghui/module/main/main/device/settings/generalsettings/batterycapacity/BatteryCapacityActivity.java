@@ -138,12 +138,18 @@ public class BatteryCapacityActivity extends BaseActivity<BatteryCapcityView, Ba
     @Override
     public void updateQueryStateBatteryCapacityUpdated(int value, int batteryHealth) {
         // Set on the calling thread and read later inside the Runnable. The buttons are only
-        // touched on the UI thread. A value outside the six options checks nothing. Unlike the
-        // click handler, this does not clear the other buttons first.
+        // touched on the UI thread. A value outside the six options checks nothing. Like the
+        // click handler, this clears the other buttons first.
         batteryCapacity = value;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                rbFive.setChecked(false);
+                rbEight.setChecked(false);
+                rbTen.setChecked(false);
+                rbFifteen.setChecked(false);
+                rbTwenty.setChecked(false);
+                rbTwentyEight.setChecked(false);
                 if (batteryCapacity == 5) {
                     rbFive.setChecked(true);
                 } else if (batteryCapacity == 8) {
