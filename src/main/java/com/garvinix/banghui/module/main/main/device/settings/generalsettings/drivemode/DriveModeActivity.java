@@ -101,14 +101,17 @@ public class DriveModeActivity extends BaseActivity<DriveModeView, DriveModePres
     }
 
     /**
-     * Stays null until the id reply arrives. Both click handlers call substring(0, 3), which
-     * throws if it is null or shorter than three characters.
+     * Stays null until the id reply arrives, and both click handlers do nothing until then.
+     * They call substring(0, 3), which throws if it is shorter than three characters.
      */
     private String mUniqueId;
     private int mWheelDiameter;
 
     @OnClick({R.id.fl_drive_mode_indoor, R.id.rb_indoor, R.id.fl_drive_mode_standard, R.id.rb_standard, R.id.fl_drive_mode_outside, R.id.rb_outside, R.id.fl_drive_mode_sport, R.id.rb_sport})
     public void onViewClicked2(View view) {
+        if (mUniqueId == null) {
+            return;
+        }
         // Clear all four first so only the clicked mode stays checked.
         rbIndoor.setChecked(false);
         rbStandard.setChecked(false);
@@ -176,6 +179,9 @@ public class DriveModeActivity extends BaseActivity<DriveModeView, DriveModePres
                         }
                         // This must match the model selection in onViewClicked2, so the same
                         // device gets the same model in both paths.
+                        if (mUniqueId == null) {
+                            return;
+                        }
                         String h3 = mUniqueId.substring(0, 3);
                         if (
                                 TextUtils.equals(h3, "B06") ||
