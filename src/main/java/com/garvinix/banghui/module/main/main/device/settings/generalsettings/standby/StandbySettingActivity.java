@@ -215,6 +215,13 @@ public class StandbySettingActivity extends BaseActivity<StandbySettingView, Sta
             @Override
             public void run() {
                 // 长期自动待机时长(待机时长)
+                rbTen.setChecked(false);
+                rbTwenty.setChecked(false);
+                rbThirty.setChecked(false);
+                rbForty.setChecked(false);
+                rbFifty.setChecked(false);
+                rbSixty.setChecked(false);
+                rbNever.setChecked(false);
                 if (standbyOption == 0x01) {
                     rbTen.setChecked(true);
                 } else if (standbyOption == 0x02) {
