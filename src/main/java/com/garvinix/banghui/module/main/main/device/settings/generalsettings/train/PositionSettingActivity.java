@@ -150,6 +150,9 @@ public class PositionSettingActivity extends BaseActivity<PositionSettingView, P
     @Override
     public void updateStopCalibWithNotification(boolean success) {
         ProgressDialogUtil.hideProgressDialog();
+        if (!success) {
+            return;
+        }
         new BbrDialog()
                 .setType(1001)
                 .setTitle(ResUtil.getString(R.string.calib_success))
