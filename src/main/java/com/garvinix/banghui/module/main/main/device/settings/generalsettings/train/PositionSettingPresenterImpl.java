@@ -33,6 +33,8 @@ public class PositionSettingPresenterImpl extends BasePresenter<PositionSettingV
 
     private boolean isAbortCalib;
 
+    private boolean mCalibSucceeded;
+
     private IMotor mTargetMotor;
 
     @Override
@@ -46,6 +48,7 @@ public class PositionSettingPresenterImpl extends BasePresenter<PositionSettingV
             case STATE_WAIT_FOR_CALIB:
                 //摆臂电机校准返回，需要再次调用停止校准
                 mState = STATE_CALIB_SUCCESS;
+                mCalibSucceeded = success;
                 // A calibration reply is followed at once by a stop. The state then moves to
                 // wait-for-stop, so the next reply ends the flow.
                 mTargetMotor.stopCalib();
@@ -59,7 +62,7 @@ public class PositionSettingPresenterImpl extends BasePresenter<PositionSettingV
                 if (isAbortCalib) {
                     getView().updateStopCalibImmediately();
                 } else {
-                    getView().updateStopCalibWithNotification(success);
+                    getView().updateStopCalibWithNotification(success && mCalibSucceeded);
                 }
                 break;
         }
