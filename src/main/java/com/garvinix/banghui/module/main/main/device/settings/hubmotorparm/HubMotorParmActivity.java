@@ -475,6 +475,9 @@ public class HubMotorParmActivity extends BaseActivity<HubMotorParmView, HubMoto
     @Override
     public void updateSpeedComp(int speedComp) {
         // Reverse of the table in onViewClicked. A value outside it changes no check.
+        if ((speedComp <= -62 && speedComp >= -72 && speedComp % 2 == 0) || (speedComp <= -73 && speedComp >= -75)) {
+            clearSpeedCompChecks();
+        }
         if (speedComp == -62) {
             rb5Percent.setChecked(true);
         } else if (speedComp == -64) {
