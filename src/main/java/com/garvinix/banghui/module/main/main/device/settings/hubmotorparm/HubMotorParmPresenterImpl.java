@@ -13,7 +13,7 @@ import com.garvinix.baselibrary.manager.TimerManager;
 
 /**
  * Presenter for hub motor parameters. Each setter keeps re-sending its write on a timer until the
- * model reports a set result.
+ * model reports a successful set result.
  */
 public class HubMotorParmPresenterImpl extends BasePresenter<HubMotorParmView, HubMotorParmModelImpl>
         implements HubMotorParmPresenter, HubMotorParmModelCallback {
@@ -180,6 +180,9 @@ public class HubMotorParmPresenterImpl extends BasePresenter<HubMotorParmView, H
             getView().updateShowSetting();
             // A fresh id is fetched per call and only the latest is stored. That id is what
             // callbackHubMotorSetParm and handleDestoryTasks stop.
+            if (timerId != null) {
+                TimerManager.getInstance().stopTimer(timerId);
+            }
             timerId = TimerManager.getInstance().fetchTimerId();
             TimerManager.getInstance().startTimer(timerId, new TimerManager.OnTimerListener() {
                 @Override
@@ -229,8 +232,11 @@ public class HubMotorParmPresenterImpl extends BasePresenter<HubMotorParmView, H
 
     @Override
     public void callbackHubMotorSetParm(boolean isSuccess) {
-        // This ends the retries and commits mTempHubMotorParm. It runs the same way whether
-        // isSuccess is true or false.
+        // This ends the retries and commits mTempHubMotorParm. A failed answer leaves the
+        // retries running and commits nothing.
+        if (!isSuccess) {
+            return;
+        }
         TimerManager.getInstance().stopTimer(timerId);
         mTargetMotor.setParm(mTempHubMotorParm);
         // The flag is cleared here so only the answer to a reset shows the factory values.
