@@ -63,8 +63,9 @@ public class HubMotorOtherParamPresenterImpl extends BasePresenter<HubMotorOther
     public void handleResumeChangeDriveModeParam(List<OtherParamModel> otherParamModelList,boolean isCheckedNumerically) {
         // The flag chooses between two preset sets, and only sections 1 and 4 differ. For example,
         // it gives 8.0/10.0 instead of 6.0/8.0 for the first two rows of section 1.
-        float accel10= isCheckedNumerically ? 8.0f : 6.0f;
-        float accel20 = isCheckedNumerically ? 10.0f : 8.0f;
+        boolean isMph = SportDevice.getInstance().speedUnit == 1;
+        float accel10= isCheckedNumerically ? (isMph ? 4.96f : 8.0f) : (isMph ? 3.72f : 6.0f);
+        float accel20 = isCheckedNumerically ? (isMph ? 6.2f : 10.0f) : (isMph ? 4.96f : 8.0f);
         float turnDecelerationMax = isCheckedNumerically ? 5.0f : 6.5f;
         float turnAccelerationMin = isCheckedNumerically ? 6.5f : 6.0f;
         // Presets are matched by section and row index. Rows past the ones listed take the value
@@ -87,7 +88,7 @@ public class HubMotorOtherParamPresenterImpl extends BasePresenter<HubMotorOther
                     } else if (j == 1) {
                         rowModel.setCurrentValue(accel20);
                     } else {
-                        rowModel.setCurrentValue(1.7f);
+                        rowModel.setCurrentValue(isMph ? roundToTwoDecimals(1.054) : 1.7f);
                     }
                 } else if (i == 2) {
                     rowModel.setCurrentValue(1.5f);
@@ -112,9 +113,9 @@ public class HubMotorOtherParamPresenterImpl extends BasePresenter<HubMotorOther
                 }
 
             }
-            //发送所有数据
-            setingOtherDriveParam(otherParamModelList,true);
         }
+        //发送所有数据
+        setingOtherDriveParam(otherParamModelList,true);
     }
 
     //数值转化成高低八位
@@ -297,7 +298,7 @@ public class HubMotorOtherParamPresenterImpl extends BasePresenter<HubMotorOther
         row4Model4.setIndexTitle(ResUtil.getString(R.string.deceleration_emergency));
         row4Model4.setMinValue(roundToTwoDecimals(2.0));
         row4Model4.setMaxValue(roundToTwoDecimals(5.0));
-        row4Model4.setCurrentValue(roundToTwoDecimals(1.0));
+        row4Model4.setCurrentValue(roundToTwoDecimals(2.0));
         row4Model4.setUnit("m/s\u00b2");
         rowList4.add(row4Model4);
         modelSection4.setRowList(rowList4);
