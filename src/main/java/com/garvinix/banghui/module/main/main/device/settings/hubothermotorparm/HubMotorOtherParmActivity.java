@@ -89,11 +89,11 @@ public class HubMotorOtherParmActivity extends BaseActivity<HubMotorOtherParamVi
                                 // ids starting "B06" on a 12 wheel diameter. Every other country
                                 // code uses handleResumeFactory.
                                 if (SportDevice.getInstance().countryCode == 33) {
-                                    // This relies on updateIDQueryUniqueId having stored an id of
-                                    // at least three characters before the user confirms.
+                                    // An id not yet stored by updateIDQueryUniqueId, or one shorter
+                                    // than three characters, takes the false branch.
                                     // mWheelDiameter stays 0 until
                                     // updateQueryStateWheelDiameterUpdated runs.
-                                    if (TextUtils.equals(mUniqueId.substring(0, 3), "B06") && mWheelDiameter == 12) {
+                                    if (mUniqueId != null && mUniqueId.startsWith("B06") && mWheelDiameter == 12) {
                                         mPresenter.handleResumeChangeDriveModeParam(listArr, true);
                                     } else {
                                         mPresenter.handleResumeChangeDriveModeParam(listArr, false);
