@@ -76,6 +76,10 @@ public class OtherParamGroupAdapter extends BaseExpandableListAdapter {
         // The seek bar range is configured before the progress is set, so the progress is applied
         // against this row's min and max.
         bubbleSeekbar.setProgress(rowModel.getCurrentValue());
+        Object oldWatcher = inputValue.getTag(R.id.inputValue);
+        if (oldWatcher instanceof TextWatcher) {
+            inputValue.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         inputValue.setText(String.valueOf(rowModel.getCurrentValue()));
 
         bubbleSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
@@ -114,7 +118,7 @@ public class OtherParamGroupAdapter extends BaseExpandableListAdapter {
                 bubbleSeekbar.setProgress(newValue);
             }
         });
-        inputValue.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -136,7 +140,9 @@ public class OtherParamGroupAdapter extends BaseExpandableListAdapter {
                     System.out.println("输入的字符串无法转换为 float 类型: " + e.getMessage());
                 }
             }
-        });
+        };
+        inputValue.setTag(R.id.inputValue, watcher);
+        inputValue.addTextChangedListener(watcher);
 
 
         return convertView;
