@@ -21,10 +21,9 @@ public class JsonOtaLoader {
      * array gives a zero-length array.
      */
     public static DeviceVersion[] loadJsonAndParseToModel(Context context, int resourceId) {
-        try {
+        try (InputStream inputStream = context.getResources().openRawResource(resourceId);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             // 读取文件内容
-            InputStream inputStream = context.getResources().openRawResource(resourceId);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder stringBuilder = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
