@@ -46,8 +46,8 @@ public class NewFirmwareUpdateActivity
     private int mUpdateType;
     /**
      * Static so NewFirmwareUpdateModelImpl.getServerVersion can read it without a reference to
-     * this screen. It outlives the activity and is only reassigned for types 0 to 3. With no extra
-     * or an unknown type, it keeps the value left by the previous instance.
+     * this screen. It outlives the activity, so each new screen resets it to false before reading
+     * the extra, and only type 3 sets it to true.
      */
     protected static boolean isChildVersion;
     public NewFirmwareUpdateActivity() {
@@ -128,6 +128,7 @@ public class NewFirmwareUpdateActivity
 
     @Override
     protected void otherCreateTasks() {
+        isChildVersion = false;
         if (NavigateManager.getSerializableExtra(this)== null){
             //不支持更新上一个版本
             tvBackToLastVersion.setVisibility(View.GONE);
