@@ -345,6 +345,7 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
                         }
 
                         firmwareUpdateInfos.clear();
+                        mFirmwareUpdateInfoIndex = 0;
                         if(mMaterA != null && mMaterB != null){
                             firmwareUpdateInfos.add(new FirmwareUpdateInfo(NodeAdd.MASTER, mMasterNodeKeyA, mMasterNodeKeyB, mMaterA.getAbsolutePath(), mMaterB.getAbsolutePath()));
                         }
@@ -380,6 +381,7 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
             @Override
             public void onError(ResponeThrowable e) {
                 ToastUtil.setToast(ResUtil.getString(R.string.network_exception));
+                ProgressDialogUtil.hideProgressDialog();
             }
 
             @Override
@@ -622,11 +624,11 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
 
                 if(versionType == 7){
                     if(DeviceVersionHelper.getInstance().isBbrWheelChairRobooterY()){
-                        if (mHeadModuleMainVersion >= 2 && mHeadModuleSubVersion >= 4) {
+                        if (mHeadModuleMainVersion > 2 || (mHeadModuleMainVersion == 2 && mHeadModuleSubVersion >= 4)) {
                             SportDevice.getInstance().queryThreeVersion(address);
                         }
                     }else{
-                        if (mHeadModuleMainVersion >= 3 && mHeadModuleSubVersion >= 6) {
+                        if (mHeadModuleMainVersion > 3 || (mHeadModuleMainVersion == 3 && mHeadModuleSubVersion >= 6)) {
                             SportDevice.getInstance().queryThreeVersion(address);
                         }
                     }
@@ -641,11 +643,11 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
                 }
                 if(versionType == 7){
                     if(DeviceVersionHelper.getInstance().isBbrWheelChairRobooterY()){
-                        if (mHeadModuleMainVersion >= 2 && mHeadModuleSubVersion >= 4) {
+                        if (mHeadModuleMainVersion > 2 || (mHeadModuleMainVersion == 2 && mHeadModuleSubVersion >= 4)) {
                             SportDevice.getInstance().queryThreeVersion(address);
                         }
                     }else{
-                        if (mHeadModuleMainVersion >= 3 && mHeadModuleSubVersion >= 6) {
+                        if (mHeadModuleMainVersion > 3 || (mHeadModuleMainVersion == 3 && mHeadModuleSubVersion >= 6)) {
                             SportDevice.getInstance().queryThreeVersion(address);
                         }
                     }
@@ -687,8 +689,21 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
 
     @Override
     public void callbackRollbackVersion(NodeAdd address, boolean result) {
+        if (!result) {
+            ProgressDialogUtil.hideProgressDialog();
+            return;
+        }
         ToastUtil.setToast(address.getName() + ResUtil.getString(R.string.rollback_success));
-        if (address == NodeAdd.HEAD){
+        if (address == NodeAdd.DRIVE1) {
+            mRollbackDrive1 = false;
+        } else if (address == NodeAdd.DRIVE2) {
+            mRollbackDrive2 = false;
+        } else if (address == NodeAdd.MASTER) {
+            mRollbackMaster = false;
+        } else if (address == NodeAdd.HEAD) {
+            mRollbackHead = false;
+        }
+        if (!startVersionRollback(mRollbackDrive1, mRollbackDrive2, mRollbackMaster, mRollbackHead)){
             ProgressDialogUtil.hideProgressDialog();
         }
     }
@@ -763,9 +778,9 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
         } else if (f2 == 0f){
             return ver1;
         } else {
-            if (f1 < f2) {
+            if (compareVersionParts(ver1, ver2) < 0) {
                 return ver1;
-            } else if (f1 > f2) {
+            } else if (compareVersionParts(ver1, ver2) > 0) {
                 return ver2;
             } else {
                 return "";
@@ -773,6 +788,19 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
         }
     }
 
+
+    private int compareVersionParts(String ver1, String ver2) {
+        String[] p1 = ver1.substring(1).split("\\.");
+        String[] p2 = ver2.substring(1).split("\\.");
+        for (int i = 0; i < Math.max(p1.length, p2.length); i++) {
+            int n1 = i < p1.length ? Integer.parseInt(p1[i]) : 0;
+            int n2 = i < p2.length ? Integer.parseInt(p2[i]) : 0;
+            if (n1 != n2) {
+                return n1 < n2 ? -1 : 1;
+            }
+        }
+        return 0;
+    }
 
     private String generateTotalVersion(String mHeadMainVersion, String mMasterMainVersion, String mDriveMainVersion) {
         StringBuffer stringBuffer = new StringBuffer("");
