@@ -170,9 +170,11 @@ class HomePageV2Fragment : BaseFragment<HomePageV2FgView, HomePageV2FgPresenterI
     }
     @OnClick(R.id.post, R.id.msg_center,R.id.tv_handpick_tab,R.id.tv_traintopics_tab,R.id.tv_sickcase_tab)
     fun onViewClicked(view: View) {
-        requireView().findViewById<TextView>(R.id.tv_handpick_tab).isSelected = false
-        requireView().findViewById<TextView>(R.id.tv_traintopics_tab).isSelected = false
-        requireView().findViewById<TextView>(R.id.tv_sickcase_tab).isSelected = false
+        if (view.id != R.id.post && view.id != R.id.msg_center) {
+            requireView().findViewById<TextView>(R.id.tv_handpick_tab).isSelected = false
+            requireView().findViewById<TextView>(R.id.tv_traintopics_tab).isSelected = false
+            requireView().findViewById<TextView>(R.id.tv_sickcase_tab).isSelected = false
+        }
         when (view.id) {
             R.id.post -> {
                 BbrManager.getInstance()
