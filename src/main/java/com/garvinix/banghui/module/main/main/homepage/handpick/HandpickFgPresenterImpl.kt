@@ -1,11 +1,13 @@
 package com.garvinix.banghui.module.main.main.homepage.handpick
 
+import com.garvinix.banghui.R
 import com.garvinix.banghui.common.api.response.v4.ArticleResponse
 import com.garvinix.banghui.common.bbrentity.v4.ArticleInfo
 import com.garvinix.banghui.common.bbrentity.v4.Member
 import com.garvinix.banghui.common.http.MyObserver
 import com.garvinix.banghui.common.http.httpexception.ResponeThrowable
 import com.garvinix.baselibrary.bbrcommon.BasePresenter
+import com.garvinix.baselibrary.bbrutil.ResUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -40,6 +42,7 @@ class HandpickFgPresenterImpl : BasePresenter<HandpickFgView, HandpickFgModelImp
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<Response<Void>>(view.getMContext()) {
                     override fun onNext(t: Response<Void>) {
+                        if (!t.isSuccessful) return
                         view.loadCollectionMessage("添加收藏成功")
                         // position is the row index at request time and is not checked again on
                         // success.
@@ -47,7 +50,7 @@ class HandpickFgPresenterImpl : BasePresenter<HandpickFgView, HandpickFgModelImp
                     }
 
                     override fun onError(responeThrowable: ResponeThrowable) {
-                        view.loadMoreError(responeThrowable)
+                        view.loadCollectionMessage(ResUtil.getString(R.string.network_exception))
                     }
 
                     override fun onComplete() {
@@ -67,12 +70,13 @@ class HandpickFgPresenterImpl : BasePresenter<HandpickFgView, HandpickFgModelImp
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<Response<Void>>(view.getMContext()) {
                     override fun onNext(t: Response<Void>) {
+                        if (!t.isSuccessful) return
                         view.loadCollectionMessage("取消收藏成功")
                         view.reflushCollectionItem(position, false)
                     }
 
                     override fun onError(responeThrowable: ResponeThrowable) {
-                        view.loadMoreError(responeThrowable)
+                        view.loadCollectionMessage(ResUtil.getString(R.string.network_exception))
                     }
 
                     override fun onComplete() {
@@ -155,7 +159,7 @@ class HandpickFgPresenterImpl : BasePresenter<HandpickFgView, HandpickFgModelImp
                     }
 
                     override fun onError(responeThrowable: ResponeThrowable) {
-                        view.refreshError(responeThrowable)
+                        view.loadMoreError(responeThrowable)
                     }
 
                     override fun onComplete() {
