@@ -260,9 +260,8 @@ class HandpickFragment : BaseFragment<HandpickFgView, HandpickFgPresenterImpl, H
     }
 
     override fun <T> getLifecycleTransformer(): LifecycleTransformer<T> {
-        // Presenter subscriptions are disposed when the fragment is destroyed, not when its view
-        // is.
-        return bindUntilEvent<T>(FragmentEvent.DESTROY)
+        // Presenter subscriptions are disposed when the fragment's view is destroyed.
+        return bindUntilEvent<T>(FragmentEvent.DESTROY_VIEW)
     }
 
     override fun getCurDataCount(): Int {
