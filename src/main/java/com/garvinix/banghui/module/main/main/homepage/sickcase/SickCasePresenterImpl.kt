@@ -1,5 +1,6 @@
 package com.garvinix.banghui.module.main.main.homepage.sickcase
 
+import com.garvinix.banghui.R
 import com.garvinix.banghui.common.api.response.v4.ArticleResponse
 import com.garvinix.banghui.common.bbrentity.v4.ArticleInfo
 import com.garvinix.banghui.common.bbrentity.v4.Member
@@ -7,6 +8,7 @@ import com.garvinix.banghui.common.http.MyObserver
 import com.garvinix.banghui.common.http.httpexception.ResponeThrowable
 import com.garvinix.baselibrary.bbrcommon.BasePresenter
 import com.garvinix.baselibrary.bbrentity.BaseEntity
+import com.garvinix.baselibrary.bbrutil.ResUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -42,7 +44,7 @@ class SickCasePresenterImpl : BasePresenter<SickCaseView, SickCaseModelImpl>(), 
             }
 
             override fun onNext(t: Response<Void>) {
-
+                if (!t.isSuccessful) return
                 view.loadCollectionMessage("添加收藏成功")
                 // position is the index passed in by the caller. It is not checked here against
                 // the current list.
@@ -50,7 +52,7 @@ class SickCasePresenterImpl : BasePresenter<SickCaseView, SickCaseModelImpl>(), 
             }
 
             override fun onError(responeThrowable: ResponeThrowable) {
-                view.loadMoreError(responeThrowable)
+                view.loadCollectionMessage(ResUtil.getString(R.string.network_exception))
             }
 
             override fun onComplete() {
@@ -66,13 +68,13 @@ class SickCasePresenterImpl : BasePresenter<SickCaseView, SickCaseModelImpl>(), 
             }
 
             override fun onNext(t: Response<Void>) {
-
+                if (!t.isSuccessful) return
                 view.loadCollectionMessage("取消收藏成功")
                 view.reflushCollectionItem(position, false)
             }
 
             override fun onError(responeThrowable: ResponeThrowable) {
-                view.loadMoreError(responeThrowable)
+                view.loadCollectionMessage(ResUtil.getString(R.string.network_exception))
             }
 
             override fun onComplete() {
@@ -116,7 +118,7 @@ class SickCasePresenterImpl : BasePresenter<SickCaseView, SickCaseModelImpl>(), 
             }
 
             override fun onError(responeThrowable: ResponeThrowable) {
-                view.refreshError(responeThrowable)
+                view.loadMoreError(responeThrowable)
             }
 
             override fun onComplete() {
