@@ -1,11 +1,13 @@
 package com.garvinix.banghui.module.main.main.homepage.traintopics
 
+import com.garvinix.banghui.R
 import com.garvinix.banghui.common.api.response.v4.ArticleResponse
 import com.garvinix.banghui.common.bbrentity.v4.ArticleInfo
 import com.garvinix.banghui.common.bbrentity.v4.Member
 import com.garvinix.banghui.common.http.MyObserver
 import com.garvinix.banghui.common.http.httpexception.ResponeThrowable
 import com.garvinix.baselibrary.bbrcommon.BasePresenter
+import com.garvinix.baselibrary.bbrutil.ResUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -39,6 +41,7 @@ class TrainTopicsPresenterImpl : BasePresenter<TrainTopicsView, TrainTopicsModel
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<Response<Void>>(view.getMContext()) {
                     override fun onNext(t: Response<Void>) {
+                        if (!t.isSuccessful) return
                         view.loadCollectionMessage("添加收藏成功")
                         // The item is marked as collected only after the server answers; position
                         // is the index the caller passed in.
@@ -46,7 +49,7 @@ class TrainTopicsPresenterImpl : BasePresenter<TrainTopicsView, TrainTopicsModel
                     }
 
                     override fun onError(responeThrowable: ResponeThrowable) {
-                        view.loadMoreError(responeThrowable)
+                        view.loadCollectionMessage(ResUtil.getString(R.string.network_exception))
                     }
 
                     override fun onMySubscribe(d: Disposable?) {
@@ -67,12 +70,13 @@ class TrainTopicsPresenterImpl : BasePresenter<TrainTopicsView, TrainTopicsModel
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<Response<Void>>(view.getMContext()) {
                     override fun onNext(t: Response<Void>) {
+                        if (!t.isSuccessful) return
                         view.loadCollectionMessage("取消收藏成功")
                         view.reflushCollectionItem(position, false)
                     }
 
                     override fun onError(responeThrowable: ResponeThrowable) {
-                        view.loadMoreError(responeThrowable)
+                        view.loadCollectionMessage(ResUtil.getString(R.string.network_exception))
                     }
 
                     override fun onMySubscribe(d: Disposable?) {
@@ -115,7 +119,7 @@ class TrainTopicsPresenterImpl : BasePresenter<TrainTopicsView, TrainTopicsModel
                     }
 
                     override fun onError(responeThrowable: ResponeThrowable) {
-                        view.refreshError(responeThrowable)
+                        view.loadMoreError(responeThrowable)
                     }
 
                     override fun onMySubscribe(d: Disposable?) {
