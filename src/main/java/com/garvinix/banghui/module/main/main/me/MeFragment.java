@@ -322,6 +322,7 @@ public class MeFragment
           bindDeviceFlag = true;
           if (BleHelper.isBleConnected()) {
             SportDevice.getInstance().queryUniqueId();
+            waitingForDeviceId = true;
             LogUtil.logIDebug("绑定了设备");
           } else {
             LogUtil.logIDebug("未绑定设备");
@@ -484,6 +485,7 @@ public class MeFragment
             bindDeviceFlag = true;
             if (BleHelper.isBleConnected()) {
               SportDevice.getInstance().queryUniqueId();
+              waitingForDeviceId = true;
               LogUtil.logIDebug("绑定了设备");
             } else {
               LogUtil.logIDebug("未绑定设备");
@@ -498,6 +500,7 @@ public class MeFragment
           bindDeviceFlag = true;
           if (BleHelper.isBleConnected()) {
             SportDevice.getInstance().queryUniqueId();
+            waitingForDeviceId = true;
             LogUtil.logIDebug("绑定了设备");
           } else {
             LogUtil.logIDebug("未绑定设备");
