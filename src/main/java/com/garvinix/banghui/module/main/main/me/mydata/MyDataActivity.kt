@@ -98,11 +98,11 @@ class MyDataActivity :
             findViewById<TextView>(R.id.tv_open_time_hour).text = secondArray[0].toString()
             findViewById<TextView>(R.id.tv_open_time_min).text = secondArray[1].toString()
             // r2 is divided by 1000 and shown with two decimals, e.g. 1500 gives "1.50"; zero is
-            // shown as "0" because the ".00" pattern would print ".00".
+            // shown as "0" rather than "0.00".
             findViewById<TextView>(R.id.tv_kilomiter).text = if (info.r2 == 0) {
                 "0"
             } else {
-                DecimalFormat(".00").format(info.r2 / 1000f)
+                DecimalFormat("0.00").format(info.r2 / 1000f)
             }
             findViewById<TextView>(R.id.tv_dunqi).text = info.r3.toString()
             findViewById<TextView>(R.id.tv_xiansu).text = info.r4.toString()

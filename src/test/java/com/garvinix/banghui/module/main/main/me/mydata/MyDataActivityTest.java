@@ -55,7 +55,7 @@ public class MyDataActivityTest {
 
     @Test
     public void showsTodaysReportAndItsFourForms() {
-        storeARideAnAlarmAndTraining();
+        storeARideAnAlarmAndTraining(2500);
         MyDataActivity screen = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         Ui.await(() -> text(screen, R.id.tv_dunqi).equals("12"));
         assertEquals("1", text(screen, R.id.tv_open_time_hour));
@@ -75,7 +75,7 @@ public class MyDataActivityTest {
 
     @Test
     public void anEarlierDayShowsItsOwnFiguresUntilTodayIsPickedAgain() {
-        storeARideAnAlarmAndTraining();
+        storeARideAnAlarmAndTraining(2500);
         MyDataActivity screen = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         Ui.await(() -> text(screen, R.id.tv_dunqi).equals("12"));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_nowdate).getVisibility());
@@ -91,8 +91,16 @@ public class MyDataActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.tv_nowdate).getVisibility());
     }
 
+    @Test
+    public void aRideUnderAKilometreShowsItsLeadingZero() {
+        storeARideAnAlarmAndTraining(500);
+        MyDataActivity screen = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        Ui.await(() -> text(screen, R.id.tv_dunqi).equals("12"));
+        assertEquals("0.50", text(screen, R.id.tv_kilomiter));
+    }
+
     /** Logs in, binds a machine and stores one ride, one alarm and one training record for today. */
-    private void storeARideAnAlarmAndTraining() {
+    private void storeARideAnAlarmAndTraining(int metres) {
         Member me = backend.logIn(MOBILE).getMember();
         BbrAPI api = BbrAPI.getInstance();
         GetSmscodeBody sms = new GetSmscodeBody();
@@ -109,7 +117,7 @@ public class MyDataActivityTest {
         ReportOneRideRecodeBody ride = new ReportOneRideRecodeBody();
         ride.setDevSn(DID);
         ride.setCurrentRuntime(5400);
-        ride.setTotalDistance(2500);
+        ride.setTotalDistance(metres);
         api.getReportFaultAPI().reportDiag(ride).blockingFirst();
         ReportFualtBody alarm = new ReportFualtBody();
         alarm.setDevSn(DID);
