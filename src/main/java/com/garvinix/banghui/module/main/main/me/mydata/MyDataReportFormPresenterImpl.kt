@@ -50,6 +50,9 @@ class MyDataReportFormPresenterImpl : BasePresenter<MyDataReportFormView, MyData
             TYPE_OPENTIME ->
                 this.model.getMyDataFormOpenTime(date).compose(view.getLifecycleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : MyObserver<MyDataReportFormOpenTimeResponse>(view.mContext) {
                     override fun onNext(t: MyDataReportFormOpenTimeResponse) {
+                        weeks.clear()
+                        months.clear()
+                        years.clear()
                         t.week.forEach {
                             val myinfo = MyDataReportFormEquipmentAlarmInfo()
                             // Open-time items supply r1 only.
@@ -95,6 +98,9 @@ class MyDataReportFormPresenterImpl : BasePresenter<MyDataReportFormView, MyData
             TYPE_KILEMITER ->
                 this.model.getMyDataFormKilemiter(date).compose(view.getLifecycleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : MyObserver<MyDataReportFormKilemiterResponse>(view.mContext) {
                     override fun onNext(t: MyDataReportFormKilemiterResponse) {
+                        weeks.clear()
+                        months.clear()
+                        years.clear()
                         t.week.forEach {
                             val myinfo = MyDataReportFormEquipmentAlarmInfo()
                             // Kilemiter items supply r2 only.
@@ -136,6 +142,9 @@ class MyDataReportFormPresenterImpl : BasePresenter<MyDataReportFormView, MyData
             TYPE_DUNQI ->
                 this.model.getMyDataFormDunQi(date).compose(view.getLifecycleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : MyObserver<MyDataReportFormDunQiResponse>(view.mContext) {
                     override fun onNext(t: MyDataReportFormDunQiResponse) {
+                        weeks.clear()
+                        months.clear()
+                        years.clear()
                         t.week.forEach {
                             val myinfo = MyDataReportFormEquipmentAlarmInfo()
                             // DunQi items supply r3 only.
@@ -179,6 +188,9 @@ class MyDataReportFormPresenterImpl : BasePresenter<MyDataReportFormView, MyData
             TYPE_EQUITMENTALARM ->
             this.model.getMyDataFormEquipmentAlarm(date).compose(view.getLifecycleTransformer()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : MyObserver<MyDataReportFormEquipmentAlarmResponse>(view.mContext) {
                 override fun onNext(t: MyDataReportFormEquipmentAlarmResponse) {
+                    weeks.clear()
+                    months.clear()
+                    years.clear()
                     t.week.forEach {
                         weeks.add(it)
                     }
