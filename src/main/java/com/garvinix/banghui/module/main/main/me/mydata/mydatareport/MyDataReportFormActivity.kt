@@ -255,6 +255,7 @@ class MyDataReportFormActivity : BaseActivity<MyDataReportFormView, MyDataReport
         val data = BarData(barDataSet)
         bc.data = data
 
+        (bc.data as BarData).barWidth = 0.5f
         if (myDataPageNo.type == 4) {
             bc.legend.isEnabled = true
             bc.setExtraBottomOffset(0f);
