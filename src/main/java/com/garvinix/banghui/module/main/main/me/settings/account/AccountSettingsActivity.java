@@ -299,10 +299,9 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerC
                 SoftKeyboardUtil.hideKeyboard(etNickName);
                 try {
                     Date date2;
-                    // With no birthday set, the picker opens on 2000-01-01. A stored birthday must
-                    // parse in the same year-month-day form. Otherwise the ParseException is only
-                    // printed and no picker appears.
-                    if (mMember.getBirthday() == null) {
+                    // With no birthday set, the picker opens on 2000-01-01. A stored birthday that
+                    // does not parse in the same year-month-day form opens the picker on today.
+                    if (TextUtils.isEmpty(mMember.getBirthday())) {
                         date2 = TimeUtil.formatYear_Month_Day_Parse("2000-01-01");
                     } else {
                         date2 = TimeUtil.formatYear_Month_Day_Parse(mMember.getBirthday());
@@ -312,6 +311,8 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerC
                     datePickerFragmentDialog.show(getSupportFragmentManager(), "DatePickerFragmentDialog");
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    DatePickerFragmentDialog.newInstance(DateTimeBuilder.newInstance().withSelectedDate(System.currentTimeMillis()))
+                            .show(getSupportFragmentManager(), "DatePickerFragmentDialog");
                 }
             }
             break;
@@ -368,6 +369,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerC
             UploadAvatarBody body = new UploadAvatarBody();
             body.setContent(resultBase64);
             BbrAPI.getInstance().getUserAPI().uploadAvatar(body)
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MyObserver<Member>(this) {
@@ -379,6 +381,8 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerC
                         @Override
                         public void onNext(Member mMember) {
                             LogUtil.logIDebug("avatarUpload-1");
+                            AccountSettingsActivity.this.mMember.setHead_portrait(mMember.getHead_portrait());
+                            BbrManager.getInstance().updateUser(mMember);
                             ToastUtil.setToast("头像保存成功");
                             RequestOptions options = new RequestOptions();
                             options.placeholder(R.drawable.defult_touxiang);
