@@ -213,7 +213,7 @@ public class PassiveSquatPresenterImpl extends BasePresenter<PassiveSquatView, P
             getView().updateRequestCtrlSwingArmMotor(b);
             if(b){
                 //如果当前是站立的位置，需要先让电机转到最高角位置。
-                new Handler().postDelayed(new Runnable() {
+                motorHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if(posStatus==SquatPosStatus.STAND){
@@ -345,6 +345,7 @@ public class PassiveSquatPresenterImpl extends BasePresenter<PassiveSquatView, P
 
     @Override
     public void handleWhenDestroy() {
+        motorHandler.removeCallbacksAndMessages(null);
         targetMotor.releaseCtrl();
         // From here on, sensor and device-info callbacks are ignored.
         isExited = true;
