@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SaveSwingArmSensorDataThread extends Thread {
 
 
-    private boolean isStart = true;
+    private volatile boolean isStart = true;
     private long sampleCount = 0;
     private CopyOnWriteArrayList<SwingArmSensorData> swingArmSensorDataList = new CopyOnWriteArrayList<>();
     /**
@@ -32,7 +32,7 @@ public class SaveSwingArmSensorDataThread extends Thread {
      * Example: vertical 300 and horizontal 900 give 90 / 600 = 0.15 degrees per unit.
      */
     private float ANGLE_DEGREE_PER_UNIT_SENSOR_VAL = 90f / (MAX_SENSOR_VAL - MIN_SENSOR_VAL);
-    private int swingArmAngleDegreeVal;
+    private volatile int swingArmAngleDegreeVal;
     public static final int SAMPLE_INTERVAL_MILLIS = 200;
 
     /**
