@@ -55,7 +55,7 @@ public class SwingArmDataCheckHelper implements BaseSingleInstance {
                         });
                     }
                 }
-            }, 0, SWING_ARM_DATA_CHECK_PERIOD_MILLIS);
+            }, SWING_ARM_DATA_CHECK_PERIOD_MILLIS, SWING_ARM_DATA_CHECK_PERIOD_MILLIS);
         }
     }
 
