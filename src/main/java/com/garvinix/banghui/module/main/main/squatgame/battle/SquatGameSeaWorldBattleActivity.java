@@ -120,7 +120,13 @@ public class SquatGameSeaWorldBattleActivity extends BaseActivity<SquatGameSeaWo
 
     @Override
     protected void otherDestroyTasks() {
-
+        if (!TextUtils.isEmpty(mGameBeginningCountDownTimerId)) {
+            TimerManager.getInstance().stopCountDownTimer(mGameBeginningCountDownTimerId);
+        }
+        if (!TextUtils.isEmpty(mGameCountDownTimerId)) {
+            TimerManager.getInstance().stopCountDownTimer(mGameCountDownTimerId);
+        }
+        ProgressDialogUtil.hideProgressDialog();
     }
 
     @Override
