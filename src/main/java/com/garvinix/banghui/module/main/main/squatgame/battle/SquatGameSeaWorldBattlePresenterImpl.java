@@ -33,6 +33,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
@@ -193,6 +194,14 @@ public class SquatGameSeaWorldBattlePresenterImpl extends BasePresenter<SquatGam
                 if (mSaveSwingArmSensorDataThread == null) {
                     mSaveSwingArmSensorDataThread = new SaveSwingArmSensorDataThread();
                     mSaveSwingArmSensorDataThread.start(); // 开启线程
+                    ((RxAppCompatActivity) getView().getMContext()).lifecycle().subscribe(new Consumer<ActivityEvent>() {
+                        @Override
+                        public void accept(ActivityEvent event) throws Exception {
+                            if (event == ActivityEvent.DESTROY && mSaveSwingArmSensorDataThread != null) {
+                                mSaveSwingArmSensorDataThread.end();
+                            }
+                        }
+                    });
                 }
             }
             if (MessageReceiveGameEnd.isTargetMessage(messageJson)) {
@@ -344,8 +353,10 @@ public class SquatGameSeaWorldBattlePresenterImpl extends BasePresenter<SquatGam
      */
 
     private void doWhenUploadGameBattleResult() {
-        // Writes the sensor file with the same game id and scores before the upload is started.
-        mSaveSwingArmSensorDataThread.saveIntoJsonFileAndGet(mGameId, mScore, mRivalScore);
+        // Writes the sensor file, when one is being recorded, with the same game id and scores
+        // before the upload is started.
+        if (mSaveSwingArmSensorDataThread != null)
+            mSaveSwingArmSensorDataThread.saveIntoJsonFileAndGet(mGameId, mScore, mRivalScore);
         
         SquatGameSeaWorldBattleModelImpl model = getModel();
         // Network work runs on io, the callbacks run on the main thread, and the request is
@@ -361,11 +372,13 @@ public class SquatGameSeaWorldBattlePresenterImpl extends BasePresenter<SquatGam
             @Override
             public void onNext(Response<Void> value) {
                 // 上传成功
+                getView().updateUploadGameBattleResult(value.isSuccessful(), 0, 100);
             }
 
             @Override
             public void onError(ResponeThrowable e) {
                 // 上传失败
+                getView().updateUploadGameBattleResult(false, 0, 100);
             }
 
             @Override
@@ -373,8 +386,6 @@ public class SquatGameSeaWorldBattlePresenterImpl extends BasePresenter<SquatGam
             }
 
         });
-        // Runs right after subscribing, independent of whether onNext or onError is later called.
-        getView().updateUploadGameBattleResult(true, 0, 100);
     }
 
     /**
