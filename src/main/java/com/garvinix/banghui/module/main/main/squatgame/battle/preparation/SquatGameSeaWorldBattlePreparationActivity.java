@@ -39,7 +39,7 @@ public class SquatGameSeaWorldBattlePreparationActivity extends BaseActivity<Squ
      * Set by the sensor callback and read by the polling thread. Nothing here sets it back to
      * false, so once data has arrived, a retry ends after its first 200 ms poll.
      */
-    private boolean mHasRcvSwingArmData;
+    private volatile boolean mHasRcvSwingArmData;
     /**
      * While true, the next sensor reading is stored as the calibration value instead of only
      * marking the device as alive.
@@ -117,8 +117,8 @@ public class SquatGameSeaWorldBattlePreparationActivity extends BaseActivity<Squ
                 }
                 while (!mHasRcvSwingArmData && count < 5);
 
-                // count reaching 5 means the loop used up all its polls.
-                if (count == 5) {//1s内无数据的情况
+                // The flag still being false means the loop used up all its polls without data.
+                if (!mHasRcvSwingArmData) {//1s内无数据的情况
                     // The poll runs off the UI thread, so dialogs must be posted back to it.
                     runOnUiThread(new Runnable() {
                         @Override
