@@ -80,7 +80,9 @@ public class BbrSquatGameView extends  BaseGameSurfaceView {
     }
 
     /**游戏目标元素创建线程*/
-    private boolean mIsCreatingElement;
+    private volatile boolean mIsCreatingElement;
+    private volatile int mMoveGeneration;
+    private final Object mListLock = new Object();
     private Handler mUiHandler =new Handler(Looper.getMainLooper());
 
     /**
@@ -105,6 +107,7 @@ public class BbrSquatGameView extends  BaseGameSurfaceView {
     protected void drawFrame(Canvas canvas) {
         // mSpirit, mSpiritRival and both lists are created only in start(), so start() must run
         // before frames are drawn. Any mode other than 0 or 1 draws nothing.
+        synchronized (mListLock) {
         if (mode == 0){//单挑模式
             mSpirit.draw(canvas);
             doWhenDrawCatchableSingleMode(canvas,mGolds);
@@ -114,6 +117,7 @@ public class BbrSquatGameView extends  BaseGameSurfaceView {
             mSpiritRival.draw(canvas);
             doWhenDrawCatchableBattleMode(canvas,mGolds);
             doWhenDrawCatchableBattleMode(canvas,mProps);
+        }
         }
     }
 
@@ -324,6 +328,7 @@ public class BbrSquatGameView extends  BaseGameSurfaceView {
     private void startMove() {
         setVisibility(VISIBLE);
         mIsCreatingElement = true;
+        final int generation = ++mMoveGeneration;
         // Each iteration advances the clock, sleeps one tick, and drops at most one off-screen
         // gold and one off-screen prop. It then shifts everything left by one step and appends
         // newly created objects.
@@ -343,12 +348,13 @@ public class BbrSquatGameView extends  BaseGameSurfaceView {
                 };
                 // Resets the tick count to 0 on every start, so interval checks begin fresh.
                 GameClock.getInstance().init();
-                while (mIsCreatingElement) {
+                while (mIsCreatingElement && generation == mMoveGeneration) {
                     try {
                         GameClock.getInstance().tick();
                         Thread.sleep(GameClock.CLOCK_TICK_TIME_MILLIS);
                         // Only the head of each list is checked. right <= 0 means the object has
                         // fully left the screen on the left, and it counts as a slip.
+                        synchronized (mListLock) {
                         if (mGolds.size() > 0
                                 &&  mGolds.get(0).getRectF() != null
                                 && mGolds.get(0).getRectF().right<=0){//移动到头就清除,且抓取分析算滑落
@@ -372,6 +378,7 @@ public class BbrSquatGameView extends  BaseGameSurfaceView {
                         mGolds = mGoldCreator.getCreatedGolds(mGolds);
                         mPropObstacleCreator.notifyNewestGoldPosY(mGoldCreator.getNewestGoldPosY());
                         mProps = mPropObstacleCreator.getCreatedProps(mProps,callback);
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
