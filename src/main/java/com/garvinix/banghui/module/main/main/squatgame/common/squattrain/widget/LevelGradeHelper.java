@@ -49,6 +49,7 @@ public class LevelGradeHelper {
         float screenRange1Bottom = (SquatGameConstants.ScreenRangeCoef[0] + coefUnit) * screenHeightPx;
         float screenRange2Top = (SquatGameConstants.ScreenRangeCoef[1] - coefUnit) * screenHeightPx;
         float screenRange2Bottom = SquatGameConstants.ScreenRangeCoef[1] * screenHeightPx;
+        int screenRangeSpan = (int) (screenRange1Bottom - screenRange1Top);
         int gradesTypes[] = {};
         int intervalSecs[] = {};
         int yAxle[] = {};
@@ -65,7 +66,7 @@ public class LevelGradeHelper {
                 // gameDurationSec must be positive, or Random.nextInt throws
                 // IllegalArgumentException.
                 intervalSecs = new int[]{random.nextInt(gameDurationSec), random.nextInt(gameDurationSec)};
-                yAxle = new int[]{(int) (screenRange1Top + random.nextInt((int) screenRange1Bottom)), (int) (screenRange1Bottom + random.nextInt((int) screenRange1Bottom))};
+                yAxle = new int[]{(int) (screenRange1Top + random.nextInt(screenRangeSpan)), (int) (screenRange1Top + random.nextInt(screenRangeSpan))};
                 yAxleType = new int[]{1, 1};
                 maxRandomSec = 20;
                 break;
@@ -75,7 +76,7 @@ public class LevelGradeHelper {
                 validScreenRangeMax = screenRange2Top;
                 gradesTypes = new int[]{2, 3, 4, 2, 3, 4, 2, 3, 4, 4,};
                 intervalSecs = new int[]{random.nextInt(gameDurationSec), random.nextInt(gameDurationSec), random.nextInt(gameDurationSec)};
-                yAxle = new int[]{(int) (screenRange1Top + random.nextInt((int) screenRange1Bottom)), (int) (screenRange1Bottom + random.nextInt((int) screenRange1Bottom)), (int) (screenRange1Bottom + random.nextInt((int) screenRange1Bottom))};
+                yAxle = new int[]{(int) (screenRange1Top + random.nextInt(screenRangeSpan)), (int) (screenRange1Bottom + random.nextInt(screenRangeSpan)), (int) (screenRange1Bottom + random.nextInt(screenRangeSpan))};
                 yAxleType = new int[]{1, 1, 1};
                 maxRandomSec = 12;
                 break;
@@ -85,7 +86,7 @@ public class LevelGradeHelper {
                 validScreenRangeMax = screenRange2Top;
                 gradesTypes = new int[]{2, 3, 4, 2, 3, 4};
                 intervalSecs = new int[]{random.nextInt(gameDurationSec), random.nextInt(gameDurationSec)};
-                yAxle = new int[]{(int) (screenRange2Top + random.nextInt((int) screenRange1Bottom)), (int) (screenRange1Bottom + random.nextInt((int) screenRange1Bottom))};
+                yAxle = new int[]{(int) (screenRange1Bottom + random.nextInt(screenRangeSpan)), (int) (screenRange1Bottom + random.nextInt(screenRangeSpan))};
                 yAxleType = new int[]{1, 1};
                 maxRandomSec = 20;
                 break;
@@ -95,7 +96,7 @@ public class LevelGradeHelper {
                 validScreenRangeMax = screenRange2Bottom;
                 gradesTypes = new int[]{2, 3, 4, 2, 3, 4, 2, 3, 4, 4,};
                 intervalSecs = new int[]{random.nextInt(gameDurationSec), random.nextInt(gameDurationSec), random.nextInt(gameDurationSec)};
-                yAxle = new int[]{(int) (screenRange1Bottom + random.nextInt((int) screenRange1Bottom)), (int) (screenRange2Top + random.nextInt((int) screenRange1Bottom)), (int) (screenRange2Top + random.nextInt((int) screenRange1Bottom))};
+                yAxle = new int[]{(int) (screenRange1Bottom + random.nextInt(screenRangeSpan)), (int) (screenRange2Top + random.nextInt(screenRangeSpan)), (int) (screenRange2Top + random.nextInt(screenRangeSpan))};
                 yAxleType = new int[]{1, 1, 1};
                 maxRandomSec = 12;
                 break;
@@ -105,7 +106,7 @@ public class LevelGradeHelper {
                 validScreenRangeMax = screenRange2Bottom;
                 gradesTypes = new int[]{2, 3, 4, 2, 3, 4,};
                 intervalSecs = new int[]{random.nextInt(gameDurationSec), random.nextInt(gameDurationSec)};
-                yAxle = new int[]{(int) (screenRange2Top + random.nextInt((int) screenRange1Bottom)), (int) (screenRange2Top + random.nextInt((int) screenRange1Bottom))};
+                yAxle = new int[]{(int) (screenRange2Top + random.nextInt(screenRangeSpan)), (int) (screenRange2Top + random.nextInt(screenRangeSpan))};
                 yAxleType = new int[]{1, 1};
                 maxRandomSec = 20;
                 break;
@@ -115,7 +116,7 @@ public class LevelGradeHelper {
                 validScreenRangeMax = screenRange2Bottom;
                 gradesTypes = new int[]{2, 3, 4, 2, 3, 4, 2, 3, 4, 2, 3, 4,};
                 intervalSecs = new int[]{random.nextInt(gameDurationSec), random.nextInt(gameDurationSec), random.nextInt(gameDurationSec), random.nextInt(gameDurationSec)};
-                yAxle = new int[]{(int) (screenRange1Top + random.nextInt((int) screenRange1Bottom)), (int) (screenRange1Bottom + random.nextInt((int) screenRange1Bottom)), (int) (screenRange2Top + random.nextInt((int) screenRange1Bottom)), (int) (screenRange2Top + random.nextInt((int) screenRange1Bottom))};
+                yAxle = new int[]{(int) (screenRange1Top + random.nextInt(screenRangeSpan)), (int) (screenRange1Bottom + random.nextInt(screenRangeSpan)), (int) (screenRange2Top + random.nextInt(screenRangeSpan)), (int) (screenRange2Top + random.nextInt(screenRangeSpan))};
                 yAxleType = new int[]{1, 1, 1, 1};
                 maxRandomSec = 10;
                 break;
