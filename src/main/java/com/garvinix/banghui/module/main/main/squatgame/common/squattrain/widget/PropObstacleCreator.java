@@ -5,6 +5,7 @@ import com.garvinix.banghui.module.main.main.squatgame.common.squattrain.entity.
 import com.garvinix.baselibrary.bbrutil.LogUtil;
 
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,7 @@ public class PropObstacleCreator {
     private Map<Integer, PropObstacle> map;
     private int mCurrentSortedTargetPropObstacleIndex = 0;
     private int[] mSortedTargetPropObstacleBirthClockTimesArr;
+    private PropObstacle[] mSortedTargetPropObstacleArr;
     private float mNewestGoldPosY;
 
     public PropObstacleCreator(float posYMin, float posYMax, long posSeed, List<PropObstacle> targetPropObstacleList) {
@@ -41,6 +43,21 @@ public class PropObstacleCreator {
         }
         mSortedTargetPropObstacleBirthClockTimesArr = birthClockTimesArr.clone();
         Arrays.sort(mSortedTargetPropObstacleBirthClockTimesArr);
+        Integer[] order = new Integer[targetCount];
+        for (int i = 0; i < targetCount; i++) {
+            order[i] = i;
+        }
+        final int[] times = birthClockTimesArr;
+        Arrays.sort(order, new Comparator<Integer>() {
+            @Override
+            public int compare(Integer a, Integer b) {
+                return Integer.compare(times[a], times[b]);
+            }
+        });
+        mSortedTargetPropObstacleArr = new PropObstacle[targetCount];
+        for (int i = 0; i < targetCount; i++) {
+            mSortedTargetPropObstacleArr[i] = targetPropObstacleList.get(order[i]);
+        }
     }
 
     /**
@@ -63,7 +80,7 @@ public class PropObstacleCreator {
             // Only the next obstacle in sorted order is checked, so later ones wait until it has
             // fired.
             if (GameClock.getInstance().isSampleIntervalTriggered(currentTargetBirthClockTimes, 0L)) {
-                PropObstacle po = map.get(currentTargetBirthClockTimes);
+                PropObstacle po = mSortedTargetPropObstacleArr[mCurrentSortedTargetPropObstacleIndex];
                 Prop[] props = null;
                 if (po.getType() == 2) {
                     // Types 2, 3 and 4 spawn at the latest gold Y; type 1 keeps the Y it was built
