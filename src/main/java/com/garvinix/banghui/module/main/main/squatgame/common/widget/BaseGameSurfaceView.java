@@ -23,7 +23,8 @@ public abstract class BaseGameSurfaceView extends SurfaceView implements Surface
      */
     private SurfaceHolder mSurfaceHolder; // 用于控制SurfaceView的SurfaceHolder
     private Canvas mCanvas; // 用来绘制的Canvas
-    private boolean mIsDrawing;
+    private volatile boolean mIsDrawing;
+    private Thread mDrawThread;
 
     public BaseGameSurfaceView(Context context) {
         this(context, null);
@@ -76,10 +77,11 @@ public abstract class BaseGameSurfaceView extends SurfaceView implements Surface
             } catch (final Exception e) {
                 // The error is reported on the main thread and the loop carries on with the next
                 // frame.
+                final Canvas canvas = mCanvas;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        onDrawError(mCanvas, e);
+                        onDrawError(canvas, e);
                     }
                 });
             } finally {
@@ -111,7 +113,8 @@ public abstract class BaseGameSurfaceView extends SurfaceView implements Surface
         LogUtil.logIDebug("BaseGameSurfaceView->surfaceCreated");
         // The flag is set before the thread starts so the loop does not exit at once.
         mIsDrawing = true;
-        new Thread(this).start();
+        mDrawThread = new Thread(this);
+        mDrawThread.start();
         onSurfaceReady();
     }
 
@@ -122,9 +125,17 @@ public abstract class BaseGameSurfaceView extends SurfaceView implements Surface
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         LogUtil.logIDebug("BaseGameSurfaceView->surfaceDestroyed");
-        // The loop stops after the current frame; this does not wait for the drawing thread to
+        // The loop stops after the current frame; this waits for the drawing thread to
         // finish.
         mIsDrawing = false;
+        if (mDrawThread != null) {
+            try {
+                mDrawThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            mDrawThread = null;
+        }
         onSurfaceReleased();
     }
 }
