@@ -3,6 +3,7 @@ package com.garvinix.banghui.module.main.main.squatgame.rank;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -105,6 +106,8 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
      * query returns.
      */
     public int mTodayRemainStrenghVal = 0;
+    private float[] mRankTextSizes = new float[3];
+    private ColorStateList[] mRankTextColors = new ColorStateList[3];
     @BindView(R.id.iv_avatar_daily_top_score)
     ImageView ivAvatarDailyTopScore;
     @BindView(R.id.tv_rank_update_time)
@@ -222,6 +225,11 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
         requestBuilder.into(ivAvatar2);
         //用户名称
         tvUsername.setText(BbrManager.getInstance().getLoginedUser().getNickname());
+        TextView[] rankViews = {tvMyRealtimeDailyRank, tvMyRealtimeWeeklyRank, tvMyRealtimeMonthlyRank};
+        for (int i = 0; i < rankViews.length; i++) {
+            mRankTextSizes[i] = rankViews[i].getTextSize();
+            mRankTextColors[i] = rankViews[i].getTextColors();
+        }
         //获取当前小时,计算出更新时间
         int curHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Rounds the hour down to the last even hour, since rankings refresh every two hours. For
@@ -268,6 +276,8 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
         // only stopped when one exists.
         if (!TextUtils.isEmpty(mBattleWaitTimerId))
             TimerManager.getInstance().stopCountDownTimer(mBattleWaitTimerId);
+        if (!TextUtils.isEmpty(mBattleMatchedAndWaitToEnterGameTimerId))
+            TimerManager.getInstance().stopCountDownTimer(mBattleMatchedAndWaitToEnterGameTimerId);
         mPresenter.unbindSocketService(this);
     }
 
@@ -371,6 +381,8 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
         // gets a 15 mm size and a muted color.
         if (userSquatGameInfo.userRealtimeDailyRankNo != 0) {
             tvMyRealtimeDailyRank.setText(userSquatGameInfo.userRealtimeDailyRankNo + "");
+            tvMyRealtimeDailyRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, mRankTextSizes[0]);
+            tvMyRealtimeDailyRank.setTextColor(mRankTextColors[0]);
         } else {
             tvMyRealtimeDailyRank.setText(ResUtil.getString(R.string.not_int_rank));
             tvMyRealtimeDailyRank.setTextSize(TypedValue.COMPLEX_UNIT_MM, 15);
@@ -378,6 +390,8 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
         }
         if (userSquatGameInfo.userRealtimeWeeklyRankNo != 0) {
             tvMyRealtimeWeeklyRank.setText(userSquatGameInfo.userRealtimeWeeklyRankNo + "");
+            tvMyRealtimeWeeklyRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, mRankTextSizes[1]);
+            tvMyRealtimeWeeklyRank.setTextColor(mRankTextColors[1]);
         } else {
             tvMyRealtimeWeeklyRank.setText(ResUtil.getString(R.string.not_int_rank));
             tvMyRealtimeWeeklyRank.setTextSize(TypedValue.COMPLEX_UNIT_MM, 15);
@@ -385,6 +399,8 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
         }
         if (userSquatGameInfo.userRealtimeMonthlyRankNo != 0) {
             tvMyRealtimeMonthlyRank.setText(userSquatGameInfo.userRealtimeMonthlyRankNo + "");
+            tvMyRealtimeMonthlyRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, mRankTextSizes[2]);
+            tvMyRealtimeMonthlyRank.setTextColor(mRankTextColors[2]);
         } else {
             tvMyRealtimeMonthlyRank.setText(ResUtil.getString(R.string.not_int_rank));
             tvMyRealtimeMonthlyRank.setTextSize(TypedValue.COMPLEX_UNIT_MM, 15);
@@ -404,6 +420,7 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
         // avatar is hidden. The score is written either way.
         if (dailyTopScoreInfo.member != null) {
             tvUsernameDailyTopScore.setText(dailyTopScoreInfo.member.getNickname());
+            ivAvatarDailyTopScore.setVisibility(View.VISIBLE);
             Glide.with(this).load(dailyTopScoreInfo.member.getHead_portrait().get_240())
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.defult_touxiang)
@@ -451,8 +468,11 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
                 final Member member = gameBattle.getBattleSrcUser();
                 final int index = i;
                 // One dialog per incoming battle, keyed by battle id, so later server replies can
-                // find and dismiss the matching dialog. Putting an id that is already present
-                // replaces the earlier map entry.
+                // find and dismiss the matching dialog. An earlier dialog for the same id is
+                // closed before its map entry is replaced.
+                BbrDialog oldDialog = mGameBattlesAgainstMeDialogs.get(gameBattle.getId());
+                if (oldDialog != null)
+                    oldDialog.dismiss();
                 mGameBattlesAgainstMeDialogs.put(gameBattle.getId(), new BbrDialog().setType(1009)
                         .setOnMyDialogListener(new OnMyDialogListener() {
                             @Override
