@@ -506,7 +506,7 @@ public class RankPresenterImpl extends BasePresenter<RankView, RankModelImpl> im
                         SwingArmSensorDataJsonFile::new
                 )
                 .flatMap(file -> {
-                    // Remembers the file being uploaded so the success callback can delete it.
+                    // Remembers the file being uploaded for logging; each upload deletes its own file on success.
                     atomRef.set(file);
                     // Game id for the upload is parsed from the filename, which
                     // filterIlegalFilepath already required to be non-empty.
@@ -517,7 +517,8 @@ public class RankPresenterImpl extends BasePresenter<RankView, RankModelImpl> im
                                             file.getFile().getName()
                                     ),
                                     atomRef.get().getBody()
-                            );
+                            )
+                            .doOnNext(record -> SaveSwingArmSensorDataThread.deleteJsonFile(file.getFile().getAbsolutePath()));
                 })
                 .compose(((RxAppCompatActivity) getView().getMContext()).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
@@ -532,9 +533,8 @@ public class RankPresenterImpl extends BasePresenter<RankView, RankModelImpl> im
                     public void onNext(GameRecord gameRecord) {
                         LogUtil.logIDebug("lbf->uploadSwingArmSensorDataFile->onNext");
                         ProgressDialogUtil.hideProgressDialog();
-                        // The local file is removed only after the server returns a record, so a
+                        // The local file was removed only after the server returned its record, so a
                         // failed upload leaves it for the next check.
-                        SaveSwingArmSensorDataThread.deleteJsonFile(atomRef.get().getFile().getAbsolutePath());
                     }
 
                     @Override
