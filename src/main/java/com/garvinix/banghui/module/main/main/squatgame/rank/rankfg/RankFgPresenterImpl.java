@@ -68,9 +68,9 @@ public class RankFgPresenterImpl extends BasePresenter<RankFgView, RankFgModelIm
 
     @Override
     public void handleQueryRankListData(int rankTypePure) {
-        // Assigning 1 both resets paging and requests the first page, so a re-query replaces the
-        // list from the top.
-        getModel().getRankDataByType(rankTypePure, currentPage = 1)
+        // Requests the first page; paging is reset when the response arrives, so a re-query
+        // replaces the list from the top.
+        getModel().getRankDataByType(rankTypePure, 1)
                 .compose(((RxAppCompatActivity) getView().getMContext()).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
