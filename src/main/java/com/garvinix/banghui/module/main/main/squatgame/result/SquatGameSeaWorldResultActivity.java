@@ -193,6 +193,7 @@ public class SquatGameSeaWorldResultActivity extends BaseActivity<SquatGameSeaWo
                 break;
         }
         // Needs mGameResult to be non-null.
+        if (mGameResult == null) return;
         mPresenter.handleUploadExperienceGrade(mGameResult.getGameId(), experienceGrade);
     }
 
