@@ -188,9 +188,9 @@ public class SquatGameSeaWorldSinglePresenterImpl extends BasePresenter<SquatGam
                         nNoSensorData++;
                     } while (SwingArmDataCheckHelper.getInstance().isRcvingSensorData() ? false : (nNoSensorData < 5));
 
-                    // A count of 5 means no data was seen in time. This runs off the main thread,
-                    // so the view and listener are reached through mUiHandler.
-                    if (nNoSensorData == 5) {
+                    // A count of 5 without incoming data means no data was seen in time. This runs
+                    // off the main thread, so the view and listener are reached through mUiHandler.
+                    if (nNoSensorData == 5 && !SwingArmDataCheckHelper.getInstance().isRcvingSensorData()) {
                         mUiHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -205,6 +205,14 @@ public class SquatGameSeaWorldSinglePresenterImpl extends BasePresenter<SquatGam
                             @Override
                             public void onNoMoreData() {
                                 getView().updateWhenNoSwingArmSensorData();
+                            }
+                        });
+                        mUiHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (readyListener != null) {
+                                    readyListener.onCheckReady(true);
+                                }
                             }
                         });
                     }
@@ -324,6 +332,7 @@ public class SquatGameSeaWorldSinglePresenterImpl extends BasePresenter<SquatGam
         // while creation is pending.
         mScore = 0;
         mLevelProgress = 0;
+        mIsLevelClear = false;
         // The next game is always the current level code plus one.
         getModel().createSingleGame(mGameRecord.getLevel().getLevelCode() + 1)
                 .compose(((RxAppCompatActivity) getView().getMContext()).bindUntilEvent(ActivityEvent.DESTROY))
@@ -363,8 +372,8 @@ public class SquatGameSeaWorldSinglePresenterImpl extends BasePresenter<SquatGam
 
     /*        上传云端        */
     private void doWhenUploadSensorDataOfGameId(final String gameId, final File jsonFile) {
-        // If the file is missing, nothing is emitted and the stream completes. Neither the success
-        // callback nor the cache tip reaches the view.
+        // If the file is missing, nothing is emitted and the stream completes. The cache tip is
+        // then shown on completion.
         Observable.just(jsonFile)
                 .filter(new Predicate<File>() {
                     @Override
@@ -392,9 +401,13 @@ public class SquatGameSeaWorldSinglePresenterImpl extends BasePresenter<SquatGam
 
                     }
 
+                    private boolean mHasUploadResult;
+
                     @Override
                     public void onComplete() {
-
+                        if (!mHasUploadResult) {
+                            getView().updateCacheDataTip(mOriginScore, mScore, mIsLevelClear, mIsPlayThroughInOneGo, mCanGotoNextLevel);
+                        }
                     }
 
                     @Override
@@ -404,6 +417,7 @@ public class SquatGameSeaWorldSinglePresenterImpl extends BasePresenter<SquatGam
 
                     @Override
                     public void onNext(GameRecord gameRecord) {
+                        mHasUploadResult = true;
                         mGameRecord = gameRecord;
                         getView().updateUploadSensorDataSuccess(mOriginScore, mScore, mIsLevelClear, mIsPlayThroughInOneGo, mCanGotoNextLevel);
                         // Deleting only here keeps the file whenever the upload fails.
