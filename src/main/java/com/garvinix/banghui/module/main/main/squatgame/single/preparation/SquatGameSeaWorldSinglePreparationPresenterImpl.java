@@ -120,7 +120,7 @@ public class SquatGameSeaWorldSinglePreparationPresenterImpl
 
                     // Five rounds without data report not-ready, and both the view and the
                     // listener run on the main thread.
-                    if (i == 5) {
+                    if (!SwingArmDataCheckHelper.getInstance().isRcvingSensorData()) {
                         mUiHandler.post(new Runnable() {
                             @Override
                             public void run() {
