@@ -40,9 +40,9 @@ class TrainingPlanFgPresenterImpl : BasePresenter<TrainingPlanFgView, TrainingPl
                 status = t.meta.currentPage
                 // An empty list is shown only when both the first and second groups have no
                 // exercises. Otherwise every group is rendered.
-                val trainMainPlanInfo1Size = t?.data?.get(0)?.exercises?.size ?: 0
+                val trainMainPlanInfo1Size = t?.data?.getOrNull(0)?.exercises?.size ?: 0
                 if (trainMainPlanInfo1Size == 0) {
-                    val trainMainPlanInfo2Size = t?.data?.get(1)?.exercises?.size ?: 0
+                    val trainMainPlanInfo2Size = t?.data?.getOrNull(1)?.exercises?.size ?: 0
                     if (trainMainPlanInfo2Size == 0) {
                         view.setupItems(ArrayList())
                         return
