@@ -82,9 +82,11 @@ class NoDeviceTrainingPresenterImpl : BasePresenter<NoDeviceTrainingView, NoDevi
 
     var mPaused = false
 
+    private var gifUrl = ""
 
 
     override fun handleDestory() {
+        DownLoad.getInstance().cancel(gifUrl)
         mTextToSpeech?.apply {
             stop()
             shutdown()
@@ -121,6 +123,7 @@ class NoDeviceTrainingPresenterImpl : BasePresenter<NoDeviceTrainingView, NoDevi
 
             } else {
                 // Until the download completes, counting uses the default interval of 3 seconds.
+                this.gifUrl = gifUrl
                 DownLoad.getInstance().download(Constants.GIF_FILEPATH, gifUrl, object : DownLoadObserver() {
                     override fun onComplete() {
                         LogUtil.logIDebug("gif download onComplete:${downloadInfo.fileName}")
@@ -192,6 +195,7 @@ class NoDeviceTrainingPresenterImpl : BasePresenter<NoDeviceTrainingView, NoDevi
 
     override fun handleStartCount() {
 
+        mhandler.removeMessages(TIME)
         mhandler.sendEmptyMessageDelayed(TIME, 1000)
         gifFromAssets?.start()
     }
