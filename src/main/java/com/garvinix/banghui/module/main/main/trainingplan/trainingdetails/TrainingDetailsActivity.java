@@ -204,6 +204,9 @@ public class TrainingDetailsActivity extends BaseActivity {
 
     @Override
     protected void otherDestroyTasks() {
+        if (!TextUtils.isEmpty(gifUrl)) {
+            DownLoad.getInstance().cancel(gifUrl);
+        }
         // Only the last decoded drawable is recycled, which frees its frame memory. It stays null
         // if no GIF was ever loaded.
         if (gifDrawable != null) {
