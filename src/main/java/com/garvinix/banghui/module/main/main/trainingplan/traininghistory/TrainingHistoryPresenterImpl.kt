@@ -25,11 +25,11 @@ class TrainingHistoryPresenterImpl : BasePresenter<TrainingHistoryView, Training
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<TrainHistoryRecaordListResponse>(view.getMContext()) {
-                    // Load-more failures are reported through refreshError. A null throwable is
-                    // ignored, so the user sees nothing.
+                    // Load-more failures are reported through loadMoreError, so the footer offers
+                    // a retry. A null throwable is ignored.
                     override fun onError(responeThrowable: ResponeThrowable?) {
                         if (responeThrowable != null) {
-                            view.refreshError(responeThrowable)
+                            view.loadMoreError(responeThrowable)
                         }
                     }
 
