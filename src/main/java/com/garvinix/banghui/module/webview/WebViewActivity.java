@@ -107,6 +107,10 @@ public class WebViewActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Response<Void> response) {
+                        if (!response.isSuccessful()) {
+                            ToastUtil.setToast(ResUtil.getString(R.string.network_exception));
+                            return;
+                        }
                         article.setFavorite(favorite);
                         ivCollect.setSelected(favorite);
                         ToastUtil.setToast(ResUtil.getString(favorite ? R.string.post_like_success : R.string.post_unlike_success));
