@@ -36,4 +36,15 @@ public class FgAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return mFragments == null ? 0 : mFragments.size();
     }
+
+    @Override
+    public long getItemId(int position) {
+        return mFragments.get(position).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mFragments == null ? -1 : mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
 }
