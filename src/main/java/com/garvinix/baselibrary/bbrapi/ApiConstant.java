@@ -8,19 +8,19 @@ public class ApiConstant {
     public static final String URL_DOMAIN = "http://api.robotmaker.example";//域名
     public static final String URL_DOMAIN_SSL = "https://api.robotmaker.example";//域名
     /**
-     * Ends in a slash so endpoint paths can be appended directly; only this base uses the HTTPS
+     * Ends in a slash so endpoint paths can be appended directly; this base uses the HTTPS
      * domain.
      */
     public static final String API_BASE_URL = URL_DOMAIN_SSL + "/restful/";
     /**
-     * This and the web page URLs below are built on the plain HTTP domain, not the HTTPS one.
+     * This and the web page URLs below are built on the HTTPS domain.
      */
-    public static final String URL_ORDER = URL_DOMAIN + "/ord?sc=e";//手动下订单页
+    public static final String URL_ORDER = URL_DOMAIN_SSL + "/ord?sc=e";//手动下订单页
 
 
-    public static final String URL_QA = URL_DOMAIN + "/webpage/qa/index.html";//Q&A页
-    public static final String URL_MANUAL = URL_DOMAIN + "/webpage/manual/manual.pdf";//下载使用手册
-    public static final String URL_FEEDBACK_WITHOUT_UID = URL_DOMAIN + "/main/worderadd.php";//提交订单-不带uid、phone(未登陆时)
+    public static final String URL_QA = URL_DOMAIN_SSL + "/webpage/qa/index.html";//Q&A页
+    public static final String URL_MANUAL = URL_DOMAIN_SSL + "/webpage/manual/manual.pdf";//下载使用手册
+    public static final String URL_FEEDBACK_WITHOUT_UID = URL_DOMAIN_SSL + "/main/worderadd.php";//提交订单-不带uid、phone(未登陆时)
 
     //通用的接口字段定义
     public static final String JSON_RESP_META = "meta";
