@@ -46,8 +46,14 @@ public class BleHelper {
             bleAD.uuids = scanRecord.getServiceUuids();
             bleAD.localName = scanRecord.getDeviceName();
             // Only the first manufacturer entry is kept.
-            bleAD.manufacturerId = scanRecord.getManufacturerSpecificData().keyAt(0);
-            bleAD.manufacturer = scanRecord.getManufacturerSpecificData().get(bleAD.manufacturerId);
+            if (scanRecord.getManufacturerSpecificData() != null
+                    && scanRecord.getManufacturerSpecificData().size() > 0) {
+                bleAD.manufacturerId = scanRecord.getManufacturerSpecificData().keyAt(0);
+                bleAD.manufacturer = scanRecord.getManufacturerSpecificData().get(bleAD.manufacturerId);
+            } else {
+                // No manufacturer data: null, not the default array, so the scan ignores the device.
+                bleAD.manufacturer = null;
+            }
             return bleAD;
         } catch (Exception e) {
             e.printStackTrace();
