@@ -202,6 +202,9 @@ public class BleService extends Service {
                     //清除timeout、scanend的子线程
                     mTimeoutHandler.removeCallbacks(mTimeoutRunnable);
                     mScanEndHandler.removeCallbacks(mScanEndRunnable);
+                    if (mScaning) {
+                        stopScan();
+                    }
 
                     if (bleServiceListener != null) {
                         bleServiceListener.onSendBleDisconnBroadcast(mBleDevice);
@@ -233,7 +236,7 @@ public class BleService extends Service {
 
             // The position reported is the one last stored by sendFrames. finishSendFrames clears
             // the callback so that later writes go unreported.
-            if (mSenderCallback != null) {
+            if (mSenderCallback != null && status == BluetoothGatt.GATT_SUCCESS) {
                 mSenderCallback.onWriteSuccess(senderFramesPosition, characteristic.getValue());
             }
         }
@@ -398,6 +401,10 @@ public class BleService extends Service {
             return false;
         }
 
+        if (mBluetoothGatt != null && !mBluetoothGatt.getDevice().equals(mBluetoothDevice)) {
+            mBluetoothGatt.close();
+            mBluetoothGatt = null;
+        }
         //mBluetoothGatt空时  创建、赋值（需等待结果）
         if (mBluetoothGatt == null) {
             //返回一个BluetoothGatt
@@ -719,6 +726,12 @@ public class BleService extends Service {
     public void startScan(@BleScanMode int scanMode, int timeout, final ScanTimeoutCallback timeoutCallback
             , int scanEndTimeout, final ScanTimeoutCallback scanEndCallback, OnBleListener listener) {
         LogUtil.logIDebugEmph("beforescan");
+        if (mTimeoutRunnable != null) {
+            mTimeoutHandler.removeCallbacks(mTimeoutRunnable);
+        }
+        if (mScanEndRunnable != null) {
+            mScanEndHandler.removeCallbacks(mScanEndRunnable);
+        }
         mScanMode = scanMode;
         if (SdkVerUtil.greaterThan(Build.VERSION_CODES.KITKAT_WATCH)) {
             startHighVersionScan(mScanCallback);
@@ -747,8 +760,8 @@ public class BleService extends Service {
                     }
                 }
             };
-            // Each call replaces the handler and runnable. A task posted by an earlier scan is no
-            // longer reachable through these fields.
+            // Each call replaces the handler and runnable. A task posted by an earlier scan was
+            // removed at the start of this call.
             mTimeoutHandler = new Handler();
             mTimeoutHandler.postDelayed(mTimeoutRunnable, timeout);//传递runnable对象。指定时间后执行所运行对象的run（）方法
         }
@@ -886,10 +899,15 @@ public class BleService extends Service {
         //进行连接
         initBle();
 
-        setRemoteDevice(mac);
+        if (!setRemoteDevice(mac)) {
+            mBluetoothDevice = null;
+        }
         connectGatt();//创建BluetoothGatt
 
         //region 设置连接超时
+        if (mConnTimeOutRunnable != null) {
+            mConnTimeOutHandler.removeCallbacks(mConnTimeOutRunnable);
+        }
         if (listener != null) {
             mConnTimeOutRunnable = new Runnable() {
                 public void run() {// 连接超时后断开
@@ -903,7 +921,7 @@ public class BleService extends Service {
                     }
                 }
             };
-            // A new Handler replaces the field, and the earlier runnable is not removed first.
+            // A new Handler replaces the field; the earlier runnable was removed above.
             mConnTimeOutHandler = new Handler();
             // The connection timeout is 20 s, and it is only armed when a listener is given. It
             // ends the attempt without reconnecting, and does so only if the GATT is still not
