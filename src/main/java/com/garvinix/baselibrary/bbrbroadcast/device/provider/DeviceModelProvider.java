@@ -133,6 +133,8 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
      */
     private FrameV2Handler frameV2Handler;
     private FrameNorlhaHandler norlhaHandler;
+    private byte[] currentV2Frame;
+    private byte[] currentNorlhaFrame;
 
     /**
      * Holder idiom: the JVM creates the instance lazily and only once, on first access to the
@@ -160,6 +162,7 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
     private void initFrameNorlha(final byte[] frameBytes) {
         // The handler and its listener are created once, on the first call. Later calls leave both
         // in place, so the listener is never registered twice.
+        currentNorlhaFrame = frameBytes;
         if (norlhaHandler == null) {
             norlhaHandler = new FrameNorlhaHandler();
             norlhaHandler.setFrameBodyReceivedListener(new OnFrameBodyReceivedListener() {
@@ -181,7 +184,7 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
                     // Raw-frame consumers are notified before the type dispatch below. They
                     // therefore see every accepted frame, including one that is about to drop the
                     // link.
-                    provideRcvFrame(frameBytes);
+                    provideRcvFrame(currentNorlhaFrame);
                     if (RcvNetSetUpConnectionBbrlNorlha.isTargetFrame(frameBody)) {
                         // The flag is set before consumers hear about the connection, so anything
                         // they trigger already sees the link as connected. From then on,
@@ -399,8 +402,9 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
 
     // Sets up the version 2 frame handler once; each received frame body is routed to the matching provide method.
     private void initFrameV2Handler(byte[] frame) {
-        // The handler and its listener are created only on the first call. Later calls change
-        // nothing, so the listener keeps the frame array it captured on that first call.
+        // The handler and its listener are created only on the first call. Later calls only
+        // record the current frame array, which the listener reads for each frame.
+        currentV2Frame = frame;
         if (frameV2Handler == null) {
             frameV2Handler = new FrameV2Handler();
             frameV2Handler.setFrameBodyReceivedListener(new OnFrameBodyReceivedListener() {
@@ -424,7 +428,7 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
 
                     // This runs for every frame that passed both checks and before the
                     // protocol-level branch, so it is called in V2 and non-V2 mode alike.
-                    provideRcvFrame(frame);
+                    provideRcvFrame(currentV2Frame);
 
                     // The protocol level is read again for every frame, so a change in
                     // ProtocolVersionHelper takes effect from the next frame without rebuilding
@@ -4569,10 +4573,10 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
     }
 
     /**
-     * Dispatches the standby state to the consumers in actionQueryStateAudioModelConsumers.
+     * Dispatches the standby state to the consumers in actionQueryStateStandbyModelConsumers.
      */
     private void provideActionQueryStateStandby(int state) {
-        for (IDeviceModelConsumer consumer : actionQueryStateAudioModelConsumers) {
+        for (IDeviceModelConsumer consumer : actionQueryStateStandbyModelConsumers) {
             consumer.consumeActionQueryStateStandby(state);
         }
     }
