@@ -189,11 +189,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V, M>, M extends B
             canExit = true;
             ToastUtil.setToast(prompt);
             // The Timer thread resets canExit after 2000 ms, closing the window for a second call.
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     canExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000);
         } else {
