@@ -30,7 +30,7 @@ public abstract class BaseViewHolder<V, T extends BasePresenter<V, M>, M extends
         if (!presenter.hasModel()) {
             presenter.initModel();
         }
-        unbinder = ButterKnife.bind(convertView);
+        unbinder = ButterKnife.bind(this, convertView);
         initView(convertView);
     }
     public abstract View getConvertView();
