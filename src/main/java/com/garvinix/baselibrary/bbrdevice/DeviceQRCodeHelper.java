@@ -42,8 +42,8 @@ public class DeviceQRCodeHelper {
             String[] keyValue;
             for (String parm : parms) {
                 // Each pair is expected as key=value. For a repeated key the last pair wins.
-                keyValue = parm.split("=");
-                queryParms.put(keyValue[0], keyValue[1]);
+                keyValue = parm.split("=", -1);
+                queryParms.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
             }
         }
         // Returns this so the device ID can be read in the same call chain.

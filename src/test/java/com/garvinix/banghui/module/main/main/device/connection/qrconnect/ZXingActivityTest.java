@@ -152,6 +152,18 @@ public class ZXingActivityTest {
     }
 
     @Test
+    public void aParameterWithoutValueLeavesTheDeviceIdReadable() throws Exception {
+        showCodeToCamera("https://h5.example/device?did=" + DID + "&from=");
+        DeviceTabHost.prepareApp();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ZXingActivity.class)
+                .putExtra(NavigateConstant.KEY_SERIALIZABLE_EXTRA, Integer.valueOf(1));
+        Activity scan = Robolectric.buildActivity(ZXingActivity.class, start).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(DID, NavigateManager.getSerializableExtra(shadowOf(scan).getResultIntent()));
+    }
+
+    @Test
     public void codeWithoutADeviceIdIsRefusedAndScanningGoesOn() throws Exception {
         showCodeToCamera("https://h5.example/app/qa/");
         DeviceTabHost.prepareApp();
