@@ -1520,9 +1520,9 @@ public abstract class AbsDevice extends BaseModel implements IDevice, IDeviceMod
                 params = Arrays.copyOfRange(params, 2, params.length - 1);
 
                 mNorlhaDeviceInfo.setParams(params);
-                // The comparisons use the values stored by the previous frame. The stored value is
-                // masked to 0..255 before it is compared with the raw byte.
-                boolean isSpeedModeChanged = (mNorlhaDeviceInfo.getSpeedMode() & 0xFF) != params[0];
+                // The comparisons use the values stored by the previous frame. The stored value and
+                // the raw byte are both masked to 0..255 before they are compared.
+                boolean isSpeedModeChanged = (mNorlhaDeviceInfo.getSpeedMode() & 0xFF) != (params[0] & 0xFF);
 
                 if (isSpeedModeChanged) {
                     // Change flags are only ever set to true here, never cleared, so whoever reads
@@ -1531,7 +1531,7 @@ public abstract class AbsDevice extends BaseModel implements IDevice, IDeviceMod
                     mNorlhaDeviceInfo.setChangeModel(true);
                     mNorlhaDeviceInfo.setSpeedMode(params[0]);
                 }
-                boolean isVoice1Changed = (mNorlhaDeviceInfo.getVoice1() & 0xFF) != params[14];
+                boolean isVoice1Changed = (mNorlhaDeviceInfo.getVoice1() & 0xFF) != (params[14] & 0xFF);
                 if (isVoice1Changed) {
                     mNorlhaDeviceInfo.setVoice1(params[14]);
                     mNorlhaDeviceInfo.setChangeVoice1(true);
