@@ -45,6 +45,7 @@ public abstract class BaseFrameHandler<T extends BaseFrameBody> {
     public final void rcv(byte[] bytes) {
         if (bytes.length < frameBody.getMinFrameLength() && !hasUncompleteFrame()) {
             mErrorCode = ErrorCode.LESS_THAN_FLOOR_LIMIT;
+            mRcvFrameSuccess = false;
         } else {
             handleRcvData(bytes);
         }
@@ -92,6 +93,7 @@ public abstract class BaseFrameHandler<T extends BaseFrameBody> {
 
         if (!checkFrame(frame)) {
             mErrorCode = ErrorCode.CHECK_FAIL;
+            mRcvFrameSuccess = false;
 
         } else {
             // A passing check clears any earlier error. The listener fires only when the data was
