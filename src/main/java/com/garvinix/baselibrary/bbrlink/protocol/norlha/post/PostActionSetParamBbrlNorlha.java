@@ -60,8 +60,8 @@ public class PostActionSetParamBbrlNorlha extends BasePostBbrlNorlha {
             int check = 0x37 + 0x19;
 
             for (int index = 0 ; index<norlhaDeviceInfo.getParams().length;++index){
-                // Stored param 0 becomes 100 when fast and 79 otherwise. Params 3 and 4 are always
-                // set to 40 and 20.
+                // Stored param 0 becomes 100 when fast and 79 otherwise, params 1 and 2 become 40
+                // when fast and 32 otherwise. Params 3 and 4 are always set to 40 and 20.
                 if (index == 0){
                     if (isFast){
                         params[index+2]=(byte)100;
@@ -70,7 +70,7 @@ public class PostActionSetParamBbrlNorlha extends BasePostBbrlNorlha {
                     }
 
                 }
-                else  if (index == 1 && index == 2){
+                else  if (index == 1 || index == 2){
                         if (isFast){
                             params[index+2]=(byte)40;
                         }else {
