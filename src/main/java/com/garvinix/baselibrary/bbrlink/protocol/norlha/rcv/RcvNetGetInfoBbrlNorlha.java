@@ -13,10 +13,10 @@ public class RcvNetGetInfoBbrlNorlha extends BaseRcvBbrlNorlha {
 
     public static boolean isTargetFrame(FrameNorlhaBody frame) {
         byte[] parm = frame.PARM;
-        // Only a 25-byte PARM qualifies. currentFrame is replaced only when its checksum also
-        // holds, so getParams then returns that frame.
-        if (parm.length == 25) {
-            if (checkNum(parm)) currentFrame = frame;
+        // Only a 25-byte PARM whose checksum holds qualifies. currentFrame is then replaced, so
+        // getParams returns that frame.
+        if (parm.length == 25 && checkNum(parm)) {
+            currentFrame = frame;
             return true;
         } else {
             return false;
