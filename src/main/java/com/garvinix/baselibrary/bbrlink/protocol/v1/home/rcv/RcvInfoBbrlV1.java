@@ -39,10 +39,10 @@ public class RcvInfoBbrlV1 extends BaseRcvBbrlV1 {
 
 
     /**
-     * Masks byte 3 with P3_ bits. P3_NORMAL is 0, so this comparison holds for every byte value.
+     * Masks byte 3 with P3_ bits. Normal means none of the tap, tilt or sharp-turn bits is set.
      */
     public static boolean checkGyroNormal(){
-        return ((currentFrame.VALIDDATA[3] & P3_NORMAL) == P3_NORMAL);
+        return ((currentFrame.VALIDDATA[3] & (P3_DIANBO | P3_QINGXIE | P3_JIZHUAN)) == P3_NORMAL);
     }
 
     public static boolean checkDianBo(){
