@@ -57,29 +57,29 @@ public class RcvRightPressureBbrlV1 extends BaseRcvBbrlV1 {
      * getPointX_val......
      * */
     public static int getPoint1Val(){
-        // The raw byte is widened as Java's signed byte, giving -128 to 127.
-        return(int)(currentFrame.VALIDDATA[0]);
+        // getUInt8 reads the raw byte as unsigned, giving 0 to 255.
+        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[0]);
     }
     public static int getPoint2Val(){
-        return(int)(currentFrame.VALIDDATA[1]);
+        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[1]);
     }
     public static int getPoint3Val(){
-        return(int)(currentFrame.VALIDDATA[2]);
+        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[2]);
     }
     public static int getPoint4Val(){
-        return(int)(currentFrame.VALIDDATA[3]);
+        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[3]);
     }
     public static int getPoint5Val(){
-        return(int)(currentFrame.VALIDDATA[4]);
+        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[4]);
     }
     public static int getPoint6Val(){
-        return(int)(currentFrame.VALIDDATA[5]);
+        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[5]);
     }
     public static int getPoint7Val(){
-        return(int)(currentFrame.VALIDDATA[6]);
+        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[6]);
     }
     public static int getPoint8Val(){
-        return(int)(currentFrame.VALIDDATA[7]);
+        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[7]);
     }
     private static int getPoint9Val(){
         // getUInt8 reads the byte as unsigned, so points 9 to 16 range from 0 to 255.
