@@ -198,9 +198,9 @@ public class FrameV2MixedFrameHandler {
                 paramLen = getParmLenWhenSegTransfer(paramLen, MathUtil.getUInt8(receivedData[0]));
                 LogUtil.logIDebug("lbf->mixed:2（剩余长度未知，分段情况，计算剩余长度，paramlen：" + paramLen + "）");
             }
-            // Valid parameter lengths run from 1 to the maximum. For example, a length of 10, an
+            // Valid parameter lengths run from 0 to the maximum. For example, a length of 10, an
             // overhead of 6 and 2 cached bytes need 14 more.
-            if (1 <= paramLen && paramLen <= mFrameBody.getParmLengthMaximum()) {
+            if (0 <= paramLen && paramLen <= mFrameBody.getParmLengthMaximum()) {
                 countToFillUncompleteFrameBody = paramLen + mFrameBody.getUnvalidDataLength()
                         - uncompleteFrameBody.length;
             } else {
