@@ -81,7 +81,8 @@ public class FrameV2UpdateHandler extends BaseModel {
      * 选择那个bin
      */
     private void selectBinFile() {
-        // mFileSize is the first file's length and is used for whichever file is chosen.
+        // mFileSize is the first file's length here; it is replaced by the second file's length
+        // when that file is chosen.
         byte[] bytes = FileUtil.getFileContentByte(binFilePaths.get(0), 0, mFileSize);
         // Bytes 4..7 of the first image hold an address. The first image is used only if this
         // address is above the device's target address and less than one file length past it.
@@ -93,6 +94,11 @@ public class FrameV2UpdateHandler extends BaseModel {
             abType = "A";
         } else {
             mFilePath = binFilePaths.get(1);
+            try {
+                mFileSize = (int) FileUtil.getFileLength(mFilePath);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             mFileBytes = FileUtil.getFileContentByte(mFilePath, 0, mFileSize);
             abType = "B";
         }
@@ -173,18 +179,22 @@ public class FrameV2UpdateHandler extends BaseModel {
                 try {
                     LogUtil.logIDebug("fileMD5mFilePath5:"+mFilePath);
                     LogUtil.logIDebug("fileMD5mFilePath6:"+Arrays.toString(MD5Util.fileMD5(mFilePath)));
-                    // If reading the MD5 throws, the error is only printed and the state still
-                    // moves on to wait for the device.
+                    // If reading the MD5 throws, the error is printed and the update fails.
                     SportDevice.getInstance().getNetwork().sendUpdateFileMD5(targetNode, MD5Util.fileMD5(mFilePath));
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mFailureInfo = new FailureInfo(RemoteUpdateListener.RemoteUpdateFailureOperation.FAILURE_OPT_ABORT_CURRENT_UPDATE_PROCESS, ResUtil.getString(R.string.firmware_update_md5_check_failed));
+                    nextState(FrameV2UpdateHandler.STATE4_UPDATE_FAILURE);
+                    break;
                 }
                 nextState(FrameV2UpdateHandler.STATE3_WAIT_FOR_UPDATE_FILE_MD5);
                 break;
             case STATE3_WAIT_FOR_UPDATE_FILE_MD5://等待设备对MD5值数据回复
-                // No timer is started here, so only the device's MD5 reply ends this state.
+                // A timer is started here, so a missing MD5 reply resends the MD5 until the limit.
                 updateListener.onStateChanged("等待反馈文件MD5校验结果...");
+                mPreCurPckgIndex = mCurPckgIndex;
+                startTimeoutTask();
                 break;
             case STATE4_UPDATE_SUCCESS:
                 updateListener.onStateChanged("升级成功！");
@@ -251,6 +261,7 @@ public class FrameV2UpdateHandler extends BaseModel {
         mFileBytes = null;
         mTotalPckgCnt = 0;
         mCurPckgIndex = 0;
+        mCurResendCnt = 0;
     }
 
     private void stopTimeoutTask() {
@@ -269,6 +280,7 @@ public class FrameV2UpdateHandler extends BaseModel {
     }
 
     public void destroy() {
+        stopTimeoutTask();
         stop();
         unsubscribe();
     }
