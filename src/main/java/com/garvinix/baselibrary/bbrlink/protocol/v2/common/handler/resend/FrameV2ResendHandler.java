@@ -48,6 +48,10 @@ public class FrameV2ResendHandler extends BaseModel {
     private int mResendRepeatCount = 3;
 
     public void destroy(){
+        for (Integer code : mSendTasks.keySet()) {
+            TimerManager.getInstance().stopTimer("" + code);
+        }
+        mSendTasks.clear();
         unsubscribe();
     }
 
