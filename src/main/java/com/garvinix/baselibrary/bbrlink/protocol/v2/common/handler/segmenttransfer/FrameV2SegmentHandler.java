@@ -113,8 +113,10 @@ public class FrameV2SegmentHandler {
         }
 
 
-        // Complete frame: appended to whatever is already stored, and nothing is cleared.
+        // Complete frame: discards partial data from an unfinished earlier sequence.
         if (0 == segType) { //完整帧
+            clear();
+            this.preSegIndex = 255;
             store(segBody);
             increaseAllSegmentsParmLenBy(segBodyLen);
             return true;
