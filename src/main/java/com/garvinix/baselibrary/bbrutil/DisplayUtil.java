@@ -364,7 +364,7 @@ public class DisplayUtil {
 
     private static void transculentStatusBarOthers(Activity activity, boolean darkIcons) {
         if (Build.VERSION.SDK_INT >= 23){
-            activity.getWindow().getDecorView().setSystemUiVisibility(0x00002400);
+            activity.getWindow().getDecorView().setSystemUiVisibility(darkIcons ? 0x00002400 : 0x00000500);
             // setStatusBarColor only takes effect when the window draws system bar backgrounds,
             // hence the flag before the transparent colour.
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
