@@ -24,10 +24,15 @@ public class ImageUtil {
         File file = new File(folder, name + ".jpg");
         try {
             FileOutputStream out = new FileOutputStream(file);
+            boolean ok;
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } finally {
                 out.close();
+            }
+            if (!ok) {
+                LogUtil.logIDebug("image2File: compress failed for " + file);
+                return null;
             }
             return file.getAbsolutePath();
         } catch (IOException e) {
