@@ -2,9 +2,6 @@ package com.garvinix.baselibrary.bbrutil;
 
 import android.content.Context;
 
-import dalvik.system.DexFile;
-
-import java.io.File;
 import java.lang.reflect.Method;
 
 /**
@@ -107,7 +104,6 @@ public class SystemPropertiesUtil {
     public static void set(Context context, String key, String value) {
 
         try {
-            DexFile df = new DexFile(new File("/system/app/Settings.apk"));
             ClassLoader cl = context.getClassLoader();
             Class c = Class.forName("android.os.SystemProperties");
             //获取类中的set方法
