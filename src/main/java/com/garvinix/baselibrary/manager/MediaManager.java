@@ -97,6 +97,7 @@ public class MediaManager {
 
         public void playSound(int resId, boolean isLoop, boolean isSilent, MediaPlayer.OnCompletionListener onCompletionListner) {
             Context appContext = ContextUtil.getContext();
+            isPause = false;
             if (mMediaPlayer == null) {
                 mMediaPlayer = createMediaPlayer(appContext);
                 mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
