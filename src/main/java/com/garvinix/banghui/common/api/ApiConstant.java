@@ -31,7 +31,7 @@ public class ApiConstant {
     public final static String URL_QA = "https://h5.vendor.example/app/qa/";
     public final static String URL_MANUAL_HOME = "http://api.vendor.example/webpage/manual/manual_home.html";
     public final static String URL_MANUAL_SPORT = "http://api.vendor.example/webpage/manual/manual_sport.html";
-    public final static String URL_FEEDBACK_WITHOUT_UID = "http://api.vendor.example/main/worderadd.php";
+    public final static String URL_FEEDBACK_WITHOUT_UID = "https://api.vendor.example/main/worderadd.php";
     /**
      * The token is appended directly after this value, so it must keep ending with "token=".
      */
