@@ -56,7 +56,7 @@ public class MySurfaceViewDashBoard2 extends SurfaceView implements SurfaceHolde
     float powerAngle;
 
     private float speed;
-    private float power;
+    private float power = Float.NaN;
     private int speedGear;
     private boolean isCharging;
 
@@ -274,11 +274,11 @@ public class MySurfaceViewDashBoard2 extends SurfaceView implements SurfaceHolde
     }
 
     /**
-     * Does not redraw. The dot appears or disappears on the next redraw, triggered by another
-     * setter or by surface creation.
+     * Redraws so the dot appears or disappears right away.
      */
     public void setIsCharging(boolean isCharging) {
         this.isCharging = isCharging;
+        refresh();
     }
 
     public void setPower(int power) {
