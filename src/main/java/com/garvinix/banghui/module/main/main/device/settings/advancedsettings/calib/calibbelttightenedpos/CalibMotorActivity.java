@@ -268,6 +268,9 @@ public class CalibMotorActivity extends BaseActivity<CalibMotorView, CalibMotorP
     @Override
     public void updateStopCalibWithNotification(boolean success) {
         ProgressDialogUtil.hideProgressDialog();
+        if (!success) {
+            return;
+        }
         new BbrDialog()
                 .setType(1001)
                 .setTitle(ResUtil.getString(R.string.calib_success))

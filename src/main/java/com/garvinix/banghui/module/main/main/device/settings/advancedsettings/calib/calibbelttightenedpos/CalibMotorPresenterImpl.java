@@ -42,6 +42,8 @@ public class CalibMotorPresenterImpl extends BasePresenter<CalibMotorView, Calib
 
     private boolean isAbortCalib;
 
+    private boolean mCalibSucceeded;
+
     /**
      * Calibration replies carry no step of their own, so the WAIT states record which request a
      * reply answers.
@@ -198,6 +200,7 @@ public class CalibMotorPresenterImpl extends BasePresenter<CalibMotorView, Calib
             case STATE_WAIT_FOR_CALIB:
                 // Transient: overwritten by the stop state before this method returns.
                 mState = STATE_CALIB_SUCCESS;
+                mCalibSucceeded = isSuccess;
                 mTargetMotor.stopCalib();
                 mState = STATE_WAIT_FOR_STOP_CALIB;
                 break;
@@ -208,7 +211,7 @@ public class CalibMotorPresenterImpl extends BasePresenter<CalibMotorView, Calib
                 if (isAbortCalib) {
                     getView().updateStopCalibImmediately();
                 } else {
-                    getView().updateStopCalibWithNotification(isSuccess);
+                    getView().updateStopCalibWithNotification(isSuccess && mCalibSucceeded);
                 }
                 break;
         }
@@ -226,6 +229,7 @@ public class CalibMotorPresenterImpl extends BasePresenter<CalibMotorView, Calib
                 break;
             case STATE_WAIT_FOR_CALIB:
                 mState = STATE_CALIB_SUCCESS;
+                mCalibSucceeded = isSuccess;
                 mTargetMotor.stopCalib();
                 mState = STATE_WAIT_FOR_STOP_CALIB;
                 break;
@@ -234,7 +238,7 @@ public class CalibMotorPresenterImpl extends BasePresenter<CalibMotorView, Calib
                 if (isAbortCalib) {
                     getView().updateStopCalibImmediately();
                 } else {
-                    getView().updateStopCalibWithNotification(isSuccess);
+                    getView().updateStopCalibWithNotification(isSuccess && mCalibSucceeded);
                 }
                 break;
         }
