@@ -62,9 +62,9 @@ class SickCaseFragment : BaseFragment<SickCaseView, SickCasePresenterImpl, SickC
 
     override val curDataCount: Int get() =mMultiDelegateAdapter.data.size
 
-    // Requests bound with this are disposed when the fragment is destroyed, so no callback reaches
-    // a dead view.
-    override fun <T : Any?> getLifecycleTransformer(): LifecycleTransformer<T> =bindUntilEvent(FragmentEvent.DESTROY)
+    // Requests bound with this are disposed when the fragment's view is destroyed, so no callback
+    // reaches a dead view.
+    override fun <T : Any?> getLifecycleTransformer(): LifecycleTransformer<T> =bindUntilEvent(FragmentEvent.DESTROY_VIEW)
 
     // Throws if called while the fragment is detached from its activity.
     override val mContext: Context get() = activity!!

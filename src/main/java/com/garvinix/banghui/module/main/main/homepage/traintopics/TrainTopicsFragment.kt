@@ -73,9 +73,10 @@ class TrainTopicsFragment() :
         return mMultiDelegateAdapter.data.size
     }
 
-    // Rx streams composed with this transformer are disposed once the fragment reaches DESTROY.
+    // Rx streams composed with this transformer are disposed once the fragment's view is
+    // destroyed.
     override fun <T> getLifecycleTransformer(): LifecycleTransformer<T> {
-        return this.bindUntilEvent(FragmentEvent.DESTROY)
+        return this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)
     }
 
 
