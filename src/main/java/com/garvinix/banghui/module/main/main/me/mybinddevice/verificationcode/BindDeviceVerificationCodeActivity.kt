@@ -138,6 +138,7 @@ class BindDeviceVerificationCodeActivity : BaseActivity<EmptyView, EmptyPresente
                     }
 
                     override fun onNext(t: Response<Void>) {
+                        if (!t.isSuccessful) return
                         val smscode_send_success = String.format(getString(R.string.get_smscode_success), b.mobile)
                         tv_message.text = smscode_send_success
 
