@@ -474,6 +474,10 @@ public class FrameNorlhaResendHandler extends BaseModel {
      * directly.
      */
     public void destroy() {
+        for (Integer code : mSendTasks.keySet()) {
+            TimerManager.getInstance().stopTimer("" + code);
+        }
+        mSendTasks.clear();
         unsubscribe();
     }
 
