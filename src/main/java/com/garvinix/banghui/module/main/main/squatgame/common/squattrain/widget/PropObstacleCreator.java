@@ -6,23 +6,19 @@ import com.garvinix.baselibrary.bbrutil.LogUtil;
 
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Releases scheduled prop obstacles in ascending order of birth clock count, at most one per call.
  */
 public class PropObstacleCreator {
 
-    private Map<Integer, PropObstacle> map;
     private int mCurrentSortedTargetPropObstacleIndex = 0;
     private int[] mSortedTargetPropObstacleBirthClockTimesArr;
     private PropObstacle[] mSortedTargetPropObstacleArr;
     private float mNewestGoldPosY;
 
     public PropObstacleCreator(float posYMin, float posYMax, long posSeed, List<PropObstacle> targetPropObstacleList) {
-        map = new HashMap<>();
         int targetCount = targetPropObstacleList.size();
         int[] birthClockTimesArr = new int[targetCount];
         for (int i = 0; i < targetCount; i++) {
@@ -37,8 +33,6 @@ public class PropObstacleCreator {
                 birthClockTimes = birthClockTimes == 0 ? 200 : birthClockTimes;
             }
             birthClockTimesArr[i] = birthClockTimes;
-            // Keyed by birth count, so obstacles that share a count keep only the last in the map.
-            map.put(birthClockTimes, po);
             LogUtil.logIDebug("lbf0619->2->" + birthClockTimes);
         }
         mSortedTargetPropObstacleBirthClockTimesArr = birthClockTimesArr.clone();
