@@ -198,7 +198,7 @@ public class MainV2Activity extends BaseActivity<MainV2View, MainV2PresenterImpl
     // until the user agrees.
     boolean isAgree = SpUtil.getBoolean(SpKeyManager.getInstance().keyOfAgreeToPrivacyPolicy(), false);
     if (!isAgree) {
-      new BbrDialog().setType(1002).setTitle(ResUtil.getString(R.string.warm_tip))
+      new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL).setTitle(ResUtil.getString(R.string.warm_tip))
           .setMessageTextGravity(Gravity.LEFT)
           .setConfirmBtnText(ResUtil.getString(R.string.agree))
           .setCancelBtnText(ResUtil.getString(R.string.do_not_use_now)).setOnMyDialogListener(new OnMyDialogListener() {

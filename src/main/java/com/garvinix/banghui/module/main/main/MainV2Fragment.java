@@ -222,7 +222,7 @@ public class MainV2Fragment extends BaseFragment<MainV2FgView,MainV2FgPresenterI
             boolean tipNotAnymore = SpUtil.getBoolean(SpKeyManager.getInstance().keyOfNotAutoTipAdAnymore(article.getSort()), false);
             if (!tipNotAnymore){
                 new BbrDialog()
-                        .setType(1010)
+                        .setType(BbrDialog.TYPE_AD_ALERT)
                         .setOnMyDialogListener(new OnMyDialogListener() {
                             @Override
                             public void onConvertView(ViewHolder holder, BbrDialog dialog) {

@@ -403,7 +403,7 @@ public class MeFragment
         final String sosPhone = SpUtil.getString(SpKeyManager.getInstance().keyOfSettingsSosPhoneNumber(), "");
         if (TextUtils.isEmpty(sosPhone)) {
           new BbrDialog()
-              .setType(1004)
+              .setType(BbrDialog.TYPE_EDITTEXT)
               .setTitle(ResUtil.getString(R.string.edit_sos_phone))
               .setEditTextMinLength(0)
               .setEditTextMaxLength(40)

@@ -124,7 +124,7 @@ public class PassiveSquatActivity extends BaseActivity<PassiveSquatView, Passive
                 // This is -1 when the stored value is not among the choices.
                 int curMinAngleIndex = angleList.indexOf(curMinAngle);
                 new BbrDialog()
-                        .setType(1005)
+                        .setType(BbrDialog.TYPE_SCROLLVIEW)
                         .setDataList(angleList)
                         .setCurData(curMinAngle)
                         .setCurDataPosition(curMinAngleIndex)
@@ -205,7 +205,7 @@ public class PassiveSquatActivity extends BaseActivity<PassiveSquatView, Passive
             // Training stays paused while the dialog is open; Cancel resumes it.
             mPresenter.handlePause();
             new BbrDialog()
-                    .setType(1002)
+                    .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                     .setTitle(ResUtil.getString(R.string.on_abort_tip))
                     .setMessage(ResUtil.getString(R.string.on_passive_squat_abort_tip_message))
                     .setConfirmBtnText(ResUtil.getString(R.string.abort_and_exit))
@@ -312,7 +312,7 @@ public class PassiveSquatActivity extends BaseActivity<PassiveSquatView, Passive
         // None of the three abort dialogs can be dismissed by touching outside. Confirm is the
         // only way out, and it exits without asking again.
         new BbrDialog()
-                .setType(1001)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM)
                 .setTitle(ResUtil.getString(R.string.train_is_aborted))
                 .setMessage(ResUtil.getString(R.string.detected_ble_disconnected))
                 .setConfirmBtnText(ResUtil.getString(R.string.click_to_exit))
@@ -330,7 +330,7 @@ public class PassiveSquatActivity extends BaseActivity<PassiveSquatView, Passive
     @Override
     public void updateWhenDeviceIsTurnOff() {
         new BbrDialog()
-                .setType(1001)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM)
                 .setTitle(ResUtil.getString(R.string.train_is_aborted))
                 .setMessage(ResUtil.getString(R.string.detected_device_is_turnoff))
                 .setConfirmBtnText(ResUtil.getString(R.string.click_to_exit))
@@ -348,7 +348,7 @@ public class PassiveSquatActivity extends BaseActivity<PassiveSquatView, Passive
     @Override
     public void updateWhenIsCtrlingOnDevice() {
         new BbrDialog()
-                .setType(1001)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM)
                 .setTitle(ResUtil.getString(R.string.train_is_aborted))
                 .setMessage(ResUtil.getString(R.string.detected_is_ctrling_on_device))
                 .setConfirmBtnText(ResUtil.getString(R.string.click_to_exit))

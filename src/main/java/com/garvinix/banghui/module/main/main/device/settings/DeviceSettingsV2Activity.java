@@ -155,7 +155,7 @@ public class DeviceSettingsV2Activity extends BaseActivity<DeviceSettingsV2View,
         // Turning a switch on needs confirmation, and cancel puts it back to off. Turning it off
         // is sent immediately.
         if (((Switch) view).isChecked()) {
-            new BbrDialog().setType(1002).setTitle(dialogTitle)
+            new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL).setTitle(dialogTitle)
                     .setMessage(dialogMessage)
                     .setOnMyDialogListener(new OnMyDialogListener() {
                         @Override

@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseActivity implements EasyPermissions.Pe
                 // The allowed length is 0 to 40 characters, so an empty entry can be confirmed and
                 // stored.
                 new BbrDialog()
-                        .setType(1004)
+                        .setType(BbrDialog.TYPE_EDITTEXT)
                         .setTitle(ResUtil.getString(R.string.edit_sos_phone))
                         .setEditTextMinLength(0)
                         .setEditTextMaxLength(40)
@@ -241,7 +241,7 @@ public class SettingsActivity extends BaseActivity implements EasyPermissions.Pe
                 break;
             case R.id.logout://logout
                 new BbrDialog()
-                        .setType(1002)
+                        .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                         .setMessage(ResUtil.getString(R.string.logout_confirm))
                         .setConfirmBtnText(ResUtil.getString(R.string.quiz))
                         .setOnMyDialogListener(new OnMyDialogListener() {

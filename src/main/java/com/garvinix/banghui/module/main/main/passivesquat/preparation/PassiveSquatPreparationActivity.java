@@ -536,7 +536,7 @@ public class PassiveSquatPreparationActivity extends BaseActivity<PassiveSquatPr
      */
     private void showCalibStand() {
         BbrDialog dialog = new BbrDialog()
-                .setType(1003)
+                .setType(BbrDialog.TYPE_ALERT_IMAGEVIEW_CONFIRM_CANCEL)
                 .setTitle(ResUtil.getString(R.string.calib_before_passive_squat))
                 .setImgRes(R.mipmap.device_stand)
                 .setMessageCharSeq(Html.fromHtml(ResUtil.getString(R.string.calib_swing_arm_tip_before_passive_squat)))

@@ -329,7 +329,7 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
                 // With zero strength the dialog shows only a tip and no confirm button. Otherwise
                 // each challenge costs 1 point of strength.
                 String battleTipStr = mTodayRemainStrenghVal == 0 ? ResUtil.getString(R.string.remain_strengh_val_zero_tip_for_source_user) : "每次挑战将花费1点体力";
-                new BbrDialog().setType(1007)
+                new BbrDialog().setType(BbrDialog.TYPE_GAME_BATTLE)
                         .setTitle("x" + mTodayRemainStrenghVal)
                         .setMessage(battleTipStr)
                         .setConfirmBtnText(ResUtil.getString(R.string.gotobattle))
@@ -351,7 +351,7 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
 
     @Override
     public void updateHasNotUploadedSwingArmSensorDataFile(List<String> paths) {
-        new BbrDialog().setType(1002)
+        new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                 .setTitle(ResUtil.getString(R.string.sensor_data_not_sync))
                 .setMessage(ResUtil.getString(R.string.confirm_post_training_game))
                 .setConfirmBtnText("开始同步")
@@ -438,7 +438,7 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
 
     @Override
     public void onBattleSomeone(final Member tgtMember) {
-        new BbrDialog().setType(1008)
+        new BbrDialog().setType(BbrDialog.TYPE_GAME_BATTLE_USER)
                 .setTitle("x" + mTodayRemainStrenghVal)
                 .setMessage(ResUtil.getString(mTodayRemainStrenghVal == 0 ? R.string.remain_strengh_val_zero_tip_for_source_user : R.string.battle_someone_tip))
                 .setConfirmBtnText(ResUtil.getString(R.string.battle_someone))
@@ -473,7 +473,7 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
                 BbrDialog oldDialog = mGameBattlesAgainstMeDialogs.get(gameBattle.getId());
                 if (oldDialog != null)
                     oldDialog.dismiss();
-                mGameBattlesAgainstMeDialogs.put(gameBattle.getId(), new BbrDialog().setType(1009)
+                mGameBattlesAgainstMeDialogs.put(gameBattle.getId(), new BbrDialog().setType(BbrDialog.TYPE_GAME_BATTLE_USER_WAITROOM)
                         .setOnMyDialogListener(new OnMyDialogListener() {
                             @Override
                             public void onConvertView(ViewHolder holder, final BbrDialog dialog) {
@@ -501,7 +501,7 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
                                     public void onClick(View view) {
                                         //接受对方的挑战
                                         String battleTipStr1 = mTodayRemainStrenghVal == 0 ? ResUtil.getString(R.string.remain_strengh_val_zero_tip_for_target_user) : ResUtil.getString(R.string.accept_someones_battle_tip);
-                                        new BbrDialog().setType(1008)
+                                        new BbrDialog().setType(BbrDialog.TYPE_GAME_BATTLE_USER)
                                                 .setTitle("x" + mTodayRemainStrenghVal)
                                                 .setMessage(battleTipStr1)
                                                 .setConfirmBtnText(ResUtil.getString(R.string.accept_battle))
@@ -640,7 +640,7 @@ public class RankActivity extends BaseActivity<RankView, RankPresenterImpl, Rank
         ProgressDialogUtil.hideProgressDialog();
         //等待对方接受挑战，
         final Member battleTgtUser = battle.getBattleTgtUser();
-        mBattleWaitDialog = new BbrDialog().setType(1009)
+        mBattleWaitDialog = new BbrDialog().setType(BbrDialog.TYPE_GAME_BATTLE_USER_WAITROOM)
                 .setOnMyDialogListener(new OnMyDialogListener() {
                     @Override
                     public void onConvertView(ViewHolder holder, final BbrDialog dialog) {

@@ -800,7 +800,7 @@ public class SquatGameSeaWorldSingleActivity extends BaseActivity<SquatGameSeaWo
         if (!BleHelper.isBleConnected()) {
             LogUtil.logIDebug("lbf->cycle->mCheckBleConnectionDialog:" + mCheckBleConnectionDialog);
             if (mCheckBleConnectionDialog == null) {
-                mCheckBleConnectionDialog = new BbrDialog().setType(1002).setTitle("温馨提示").setMessage("和邦邦车的连接断开了...o(╥﹏╥)o")
+                mCheckBleConnectionDialog = new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL).setTitle("温馨提示").setMessage("和邦邦车的连接断开了...o(╥﹏╥)o")
                         .setConfirmBtnText("重连一下").setCancelBtnText("退出游戏").setOnMyDialogListener(new OnMyDialogListener() {
                             @Override
                             public void onClickConfirm() {
@@ -850,7 +850,7 @@ public class SquatGameSeaWorldSingleActivity extends BaseActivity<SquatGameSeaWo
         } else {
             LogUtil.logIDebug("lbf->cycle->mCheckTurnOnStateDialog:" + mCheckTurnOnStateDialog);
             if (mCheckTurnOnStateDialog == null) {
-                mCheckTurnOnStateDialog = new BbrDialog().setType(1002).setTitle(ResUtil.getString(R.string.not_receiving_device_data))
+                mCheckTurnOnStateDialog = new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL).setTitle(ResUtil.getString(R.string.not_receiving_device_data))
                         .setMessage("请确认邦邦车已开机后再点击“重试”").setConfirmBtnText("重试").setCancelBtnText("退出游戏")
                         .setOnMyDialogListener(new OnMyDialogListener() {
                             @Override
@@ -1013,7 +1013,7 @@ public class SquatGameSeaWorldSingleActivity extends BaseActivity<SquatGameSeaWo
         // Saving failed, but the user is told the result will be saved later, and the result panel
         // is still shown.
         ProgressDialogUtil.hideProgressDialog();
-        new BbrDialog().setType(1001).setTitle(ResUtil.getString(R.string.save_fail)).setMessage(ResUtil.getString(R.string.save_fail_auto_save_tip))
+        new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM).setTitle(ResUtil.getString(R.string.save_fail)).setMessage(ResUtil.getString(R.string.save_fail_auto_save_tip))
                 .setConfirmBtnText(ResUtil.getString(R.string.i_know)).setOnMyDialogListener(new OnMyDialogListener() {
             @Override
             public void onClickConfirm() {
@@ -1065,7 +1065,7 @@ public class SquatGameSeaWorldSingleActivity extends BaseActivity<SquatGameSeaWo
         isCreatingGame = false;
         DisplayUtil.hideNavigationBarAndStatusBar(SquatGameSeaWorldSingleActivity.this);
         ProgressDialogUtil.hideProgressDialog();
-        new BbrDialog().setType(1001).setTitle("体力不足...o(╥﹏╥)o").setMessage(ResUtil.getString(R.string.remain_strengh_val_zero_tip_for_source_user))
+        new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM).setTitle("体力不足...o(╥﹏╥)o").setMessage(ResUtil.getString(R.string.remain_strengh_val_zero_tip_for_source_user))
                 .setConfirmBtnText(ResUtil.getString(R.string.i_know)).setOnMyDialogListener(new OnMyDialogListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -1102,7 +1102,7 @@ public class SquatGameSeaWorldSingleActivity extends BaseActivity<SquatGameSeaWo
         // Confirm means keep playing and only dismisses. Cancel quits: it stops the view, tells
         // the presenter, and finishes without saving. Tapping outside also dismisses, which keeps
         // the game running.
-        new BbrDialog().setType(1002).setTitle("确定要退出游戏？")
+        new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL).setTitle("确定要退出游戏？")
                 .setMessage("退出后游戏数据不保存")
                 .setConfirmBtnText("继续游戏").setCancelBtnText("退出").setOutCancel(true)
                 .setOnMyDialogListener(new OnMyDialogListener() {

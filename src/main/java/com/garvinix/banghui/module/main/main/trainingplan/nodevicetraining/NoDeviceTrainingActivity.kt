@@ -164,7 +164,7 @@ class NoDeviceTrainingActivity : BaseActivity<NoDeviceTrainingView,
                         // is open; cancelling resumes them.
                         mPresenter.handlePause()
                         BbrDialog()
-                                .setType(1002)
+                                .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                                 .setMessage(ResUtil.getString(R.string.confirm_finish_train))
                                 .setConfirmBtnText(ResUtil.getString(R.string.end))
                                 .setCancelBtnText(ResUtil.getString(R.string.train_a_little_longer))
@@ -208,7 +208,7 @@ class NoDeviceTrainingActivity : BaseActivity<NoDeviceTrainingView,
         mPresenter.handlePause()
         if (mPresenter.training_stats == 0) {
             BbrDialog()
-                    .setType(1002)
+                    .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                     .setMessage(ResUtil.getString(R.string.confirm_cancel_train))
                     .setConfirmBtnText(ResUtil.getString(R.string.end))
                     .setCancelBtnText(ResUtil.getString(R.string.train_a_little_longer))

@@ -87,7 +87,7 @@ public class ZXingActivity extends BaseActivity implements QRCodeView.Delegate {
                     //扫描设备 ID 发起的识别
                     case 2000:
                         new BbrDialog()
-                                .setType(1002)
+                                .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                                 .setTitle(ResUtil.getString(R.string.scan_device_qr_success))
                                 .setMessage(ResUtil.getString(R.string.scan_device_qr_success_msg) + "：" + shouldAddDeviceId + "？")
                                 .setCancelBtnText(ResUtil.getString(R.string.rescan_qr))

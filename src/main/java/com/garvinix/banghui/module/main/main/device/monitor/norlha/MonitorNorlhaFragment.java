@@ -232,7 +232,7 @@ public class MonitorNorlhaFragment extends BaseFragment<MonitorNorlhaView, Monit
                 // confirmation.
                 if (!speedMode) {
                     BbrDialog bbrDialog = new BbrDialog();
-                    bbrDialog.setType(1002).setTitle(ResUtil.getString(R.string.intro_for_use)).setMessage(ResUtil.getString(R.string.intro_for_use_tip)).setConfirmBtnText(ResUtil.getString(R.string.not_enabled)).setCancelBtnText(ResUtil.getString(R.string.understand_and_enable)).setOnMyDialogListener(new OnMyDialogListener() {
+                    bbrDialog.setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL).setTitle(ResUtil.getString(R.string.intro_for_use)).setMessage(ResUtil.getString(R.string.intro_for_use_tip)).setConfirmBtnText(ResUtil.getString(R.string.not_enabled)).setCancelBtnText(ResUtil.getString(R.string.understand_and_enable)).setOnMyDialogListener(new OnMyDialogListener() {
                         @Override
                         public void onClickConfirm() {
                         }

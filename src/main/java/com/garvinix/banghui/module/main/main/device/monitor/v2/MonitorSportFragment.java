@@ -351,7 +351,7 @@ public class MonitorSportFragment extends BaseFragment<MonitorSportFgView, Monit
                     return;
                 }
                 if (SportDevice.getInstance().getInfo().isTurnOn()) { //如果设备是开机的
-                    new BbrDialog().setType(1002)
+                    new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                             .setTitle(ResUtil.getString(R.string.confirm_turnoff))
                             .setMessage(ResUtil.getString(R.string.confirm_turn_off_device))
                             .setOnMyDialogListener(new OnMyDialogListener() {
@@ -390,7 +390,7 @@ public class MonitorSportFragment extends BaseFragment<MonitorSportFgView, Monit
                         // understand and enable, applies the mode; the confirm button, labelled as
                         // not enabled, leaves it unchanged.
                         new BbrDialog()
-                                .setType(1002)
+                                .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                                 .setTitle(ResUtil.getString(R.string.intro_for_use))
                                 .setMessage(ResUtil.getString(R.string.intro_for_use_tip))
                                 .setConfirmBtnText(ResUtil.getString(R.string.not_enabled))
@@ -577,7 +577,7 @@ public class MonitorSportFragment extends BaseFragment<MonitorSportFgView, Monit
      */
     private void ENamePopUpWindow() {
         BbrDialog blueToothErrorDialog = new BbrDialog()
-                .setType(1004)
+                .setType(BbrDialog.TYPE_EDITTEXT)
                 .setEditTextMaxLength(10)
                 .setEditTextMinLength(0)
                 .setTitle(ResUtil.getString(R.string.modify_device_name))
@@ -762,7 +762,7 @@ public class MonitorSportFragment extends BaseFragment<MonitorSportFgView, Monit
                     myDialogValueList.remove(myDialogKeyList.indexOf(deviceError));
                     myDialogKeyList.remove(deviceError);
                 }
-                BbrDialog dialog = new BbrDialog().setType(1006).setOnMyDialogListener(new OnMyDialogListener() {
+                BbrDialog dialog = new BbrDialog().setType(BbrDialog.TYPE_DEV_ALERT).setOnMyDialogListener(new OnMyDialogListener() {
                     @Override
                     public void onConvertView(ViewHolder holder, BbrDialog dialog) {
                         holder.setText(R.id.name, error.getDescription());

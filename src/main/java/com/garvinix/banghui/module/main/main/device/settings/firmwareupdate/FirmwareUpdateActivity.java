@@ -93,7 +93,7 @@ public class FirmwareUpdateActivity extends
         // finishing the activity.
         if (rlProgress.getVisibility() == View.VISIBLE) {
             BbrDialog bbrDialog = new BbrDialog();
-            bbrDialog.setType(1002)
+            bbrDialog.setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                     .setTitle(ResUtil.getString(R.string.abort_firmware_update_title))
                     .setMessage(ResUtil.getString(R.string.abort_firmware_update_tip))
                     .setConfirmBtnText(ResUtil.getString(R.string.confirm))
@@ -240,7 +240,7 @@ public class FirmwareUpdateActivity extends
     public void updateConfirmRemoteUpdate(String version1, String message) {
         ProgressDialogUtil.hideProgressDialog();
         BbrDialog bbrDialog = new BbrDialog();
-        bbrDialog.setType(1002)
+        bbrDialog.setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                 .setTitle(String.format(ResUtil.getString(R.string.newversion_title), version1))
                 .setMessage(ResUtil.getString(R.string.start_firmware_update_tip))
                 .setConfirmBtnText(ResUtil.getString(R.string.update_now))
@@ -264,7 +264,7 @@ public class FirmwareUpdateActivity extends
     public void updateConfirmRollbackVersion(String message) {
         ProgressDialogUtil.hideProgressDialog();
         BbrDialog bbrDialog = new BbrDialog();
-        bbrDialog.setType(1002)
+        bbrDialog.setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                 .setTitle(ResUtil.getString(R.string.version_rollback))
                 .setMessage(message)
                 .setConfirmBtnText(ResUtil.getString(R.string.confirm_rollback))

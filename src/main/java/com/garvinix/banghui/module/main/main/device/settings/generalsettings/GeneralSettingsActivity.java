@@ -159,7 +159,7 @@ public class GeneralSettingsActivity extends BaseActivity<GeneralSettingsView,Ge
                     // updateInfoUpdated.
                     if (openState == 1) {
                         new BbrDialog().setMessageTextGravity(Gravity.LEFT)
-                                .setType(1002)
+                                .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                                 .setTitle(ResUtil.getString(R.string.is_open_cruise))
                                 .setMessage(ResUtil.getString(R.string.is_open_cruise_tip))
                                 .setOnMyDialogListener(new OnMyDialogListener() {

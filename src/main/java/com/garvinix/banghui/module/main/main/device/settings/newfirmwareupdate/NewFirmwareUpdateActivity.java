@@ -80,7 +80,7 @@ public class NewFirmwareUpdateActivity
         // leaving. Confirming only calls the presenter and does not close the screen here.
         if (rlProgress.getVisibility() == View.VISIBLE) {
             BbrDialog dialog = new BbrDialog();
-            dialog.setType(1002)
+            dialog.setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                     .setTitle(ResUtil.getString(R.string.abort_firmware_update_title))
                     .setMessage(ResUtil.getString(R.string.abort_firmware_update_tip))
                     .setConfirmBtnText(ResUtil.getString(R.string.confirm))
@@ -188,7 +188,7 @@ public class NewFirmwareUpdateActivity
     public void updateConfirmRemoteUpdate(String newVersion, String changelog) {
         ProgressDialogUtil.hideProgressDialog();
         BbrDialog dialog = new BbrDialog();
-        dialog.setType(1002)
+        dialog.setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                 .setTitle(String.format(ResUtil.getString(R.string.newversion_title), newVersion))
                 .setMessage(ResUtil.getString(R.string.start_firmware_update_tip) + "\n" + changelog)
                 .setConfirmBtnText(ResUtil.getString(R.string.update_now))

@@ -125,7 +125,7 @@ public class SquatGameSeaWorldBattlePreparationActivity extends BaseActivity<Squ
                         public void run() {
                             // Built once and reused each time the check times out again.
                             if (mCheckTurnOnStateDialog == null) {
-                                mCheckTurnOnStateDialog = new BbrDialog().setType(1002)
+                                mCheckTurnOnStateDialog = new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                                         .setTitle(ResUtil.getString(R.string.not_receiving_device_data))
                                         .setMessage("请确认邦邦车已开机后点击“重试”")
                                         .setConfirmBtnText("重试").setCancelBtnText("退出游戏")
@@ -192,7 +192,7 @@ public class SquatGameSeaWorldBattlePreparationActivity extends BaseActivity<Squ
                 // The sheet is closed before the calibration dialog opens.
                 dialog.dismiss();
 
-                new BbrDialog().setType(1003)
+                new BbrDialog().setType(BbrDialog.TYPE_ALERT_IMAGEVIEW_CONFIRM_CANCEL)
                         .setTitle("更改游戏校准设置").setImgRes(R.mipmap.device_stand)
                         .setMessageCharSeq(Html.fromHtml(ResUtil.getString(R.string.calib_swing_arm_tip_before_game)))
                         .setConfirmBtnText("我已站好").setOnMyDialogListener(new OnMyDialogListener() {
@@ -233,7 +233,7 @@ public class SquatGameSeaWorldBattlePreparationActivity extends BaseActivity<Squ
      */
     private void exitBattle() {
         // Confirm keeps playing and does nothing. Only cancel leaves the screen.
-        new BbrDialog().setType(1002)
+        new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                 .setTitle("退出挑战？").setMessage("频繁退出正在进行的挑战，下次可能就不带你玩了哦~")
                 .setConfirmBtnText("继续游戏").setCancelBtnText("狠心离开！").setOnMyDialogListener(new OnMyDialogListener() {
             @Override
@@ -257,7 +257,7 @@ public class SquatGameSeaWorldBattlePreparationActivity extends BaseActivity<Squ
      */
     private void prepareGameBattle() {
         // Confirm goes to the battle screen. Cancel opens the other options sheet.
-        new BbrDialog().setType(1002)
+        new BbrDialog().setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                 .setTitle("准备进入挑战？").setMessageVisiable(false).setConfirmBtnText("准备好了").setCancelBtnText("其他选项")
                 .setDefaultDismiss(false)//点击确定是否默认消失；
                 .setOnMyDialogListener(new OnMyDialogListener() {

@@ -88,7 +88,7 @@ public class SquatGameSeaWorldSinglePreparationActivity extends BaseActivity<Squ
     // 中断游戏
     private void doWhenAbortSingleGame() {
         new BbrDialog()
-                .setType(1002)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                 .setTitle("确定要退出游戏？")
                 .setMessageVisiable(false)
                 .setConfirmBtnText("继续游戏")
@@ -466,7 +466,7 @@ public class SquatGameSeaWorldSinglePreparationActivity extends BaseActivity<Squ
     @Override
     public void updateConfirmCalibSwingArm() {
         new BbrDialog()
-                .setType(1003)
+                .setType(BbrDialog.TYPE_ALERT_IMAGEVIEW_CONFIRM_CANCEL)
                 .setTitle("游戏前的校准设置")
                 .setImgRes(R.mipmap.device_stand)
                 .setMessageCharSeq(Html.fromHtml(ResUtil.getString(R.string.calib_swing_arm_tip_before_game)))
@@ -523,7 +523,7 @@ public class SquatGameSeaWorldSinglePreparationActivity extends BaseActivity<Squ
         DisplayUtil.hideNavigationBarAndStatusBar(this);
         ProgressDialogUtil.hideProgressDialog();
         new BbrDialog()
-                .setType(1001)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM)
                 .setTitle("体力不足...o(╥﹏╥)o")
                 .setMessage(ResUtil.getString(R.string.remain_strengh_val_zero_tip_for_source_user))
                 .setConfirmBtnText(ResUtil.getString(R.string.i_know))
@@ -548,7 +548,7 @@ public class SquatGameSeaWorldSinglePreparationActivity extends BaseActivity<Squ
             // Each prompt is created lazily and the same instance is shown again on each call.
             if (mCheckBleConnectionDialog == null) {
                 mCheckBleConnectionDialog = new BbrDialog()
-                        .setType(1002)
+                        .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                         .setTitle("温馨提示")
                         .setMessage("不连接邦邦车的话玩不了游戏哦~")
                         .setConfirmBtnText("前往连接")
@@ -580,7 +580,7 @@ public class SquatGameSeaWorldSinglePreparationActivity extends BaseActivity<Squ
             LogUtil.logIDebug("dev->cycle->mCheckTurnOnStateDialog:" + mCheckTurnOnStateDialog);
             if (mCheckTurnOnStateDialog == null) {
                 mCheckTurnOnStateDialog = new BbrDialog()
-                        .setType(1002)
+                        .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                         .setTitle(ResUtil.getString(R.string.not_receiving_device_data))
                         .setMessage("请确认邦邦车已开机后再点击“重试”")
                         .setConfirmBtnText("重试")

@@ -136,7 +136,7 @@ public class ZXingUniqueIdActivity extends BaseActivity implements QRCodeView.De
                 // Typed input must be exactly 9 characters, since the minimum and maximum lengths
                 // are both 9. The hint shows the same limit.
                 bbrDialog
-                        .setType(1004)
+                        .setType(BbrDialog.TYPE_EDITTEXT)
                         .setEditTextMaxLength(9)
                         .setEditTextMinLength(9)
                         .setTitle(ResUtil.getString(R.string.set_device_unique_id))

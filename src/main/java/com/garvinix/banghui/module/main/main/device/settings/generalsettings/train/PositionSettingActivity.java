@@ -120,7 +120,7 @@ public class PositionSettingActivity extends BaseActivity<PositionSettingView, P
     @Override
     public void onBackPressed() {
         new BbrDialog()
-                .setType(1002)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                 .setTitle(ResUtil.getString(R.string.on_abort_tip))
                 .setMessage(ResUtil.getString(R.string.on_calib_abort_tip_msg))
                 .setConfirmBtnText(ResUtil.getString(R.string.confirm))
@@ -154,7 +154,7 @@ public class PositionSettingActivity extends BaseActivity<PositionSettingView, P
             return;
         }
         new BbrDialog()
-                .setType(1001)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM)
                 .setTitle(ResUtil.getString(R.string.calib_success))
                 .setMessage(ResUtil.getString(R.string.calib_success_tip))
                 .setOnMyDialogListener(new OnMyDialogListener() {

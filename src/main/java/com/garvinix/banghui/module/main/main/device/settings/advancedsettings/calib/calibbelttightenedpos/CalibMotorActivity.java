@@ -140,7 +140,7 @@ public class CalibMotorActivity extends BaseActivity<CalibMotorView, CalibMotorP
             finish();
         } else if (btCalib.getText().toString().equals(ResUtil.getString(R.string.confirm))) {
             new BbrDialog()
-                    .setType(1002)
+                    .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                     .setTitle(ResUtil.getString(R.string.on_abort_tip))
                     .setMessage(ResUtil.getString(R.string.on_calib_abort_tip_msg))
                     .setConfirmBtnText(ResUtil.getString(R.string.confirm))
@@ -188,7 +188,7 @@ public class CalibMotorActivity extends BaseActivity<CalibMotorView, CalibMotorP
                     mPresenter.handleStartCalib();
                 } else if (btCalib.getText().toString().equals(ResUtil.getString(R.string.confirm))) {
                     new BbrDialog()
-                            .setType(1002)
+                            .setType(BbrDialog.TYPE_ALERT_CONFIRM_CANCEL)
                             .setTitle(ResUtil.getString(R.string.on_calib_check_pos_tip))
                             .setMessage(ResUtil.getString(R.string.on_calib_check_pos_tip_msg))
                             .setConfirmBtnText(ResUtil.getString(R.string.confirm))
@@ -272,7 +272,7 @@ public class CalibMotorActivity extends BaseActivity<CalibMotorView, CalibMotorP
             return;
         }
         new BbrDialog()
-                .setType(1001)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM)
                 .setTitle(ResUtil.getString(R.string.calib_success))
                 .setMessage(ResUtil.getString(R.string.calib_success_tip))
                 .setOnMyDialogListener(new OnMyDialogListener() {
@@ -292,7 +292,7 @@ public class CalibMotorActivity extends BaseActivity<CalibMotorView, CalibMotorP
     public void updateCannotCalib(String msg) {
         ProgressDialogUtil.hideProgressDialog();
         new BbrDialog()
-                .setType(1001)
+                .setType(BbrDialog.TYPE_ALERT_CONFIRM)
                 .setTitle(ResUtil.getString(R.string.calib_check_pos_result))
                 .setMessage(msg)
                 .setConfirmBtnText(ResUtil.getString(R.string.continue_ctrl_motor))
