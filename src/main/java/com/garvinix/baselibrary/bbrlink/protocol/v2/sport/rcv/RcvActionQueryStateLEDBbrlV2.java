@@ -15,10 +15,10 @@ public class RcvActionQueryStateLEDBbrlV2 extends BaseRcvBbrlV2 {
 	 * fully opaque.
 	 */
 	public static int getColor(){
-		int b = MathUtil.getUInt8(currentFrame.PARM[2]);
-		int g = MathUtil.getUInt8(currentFrame.PARM[3]);
-		int r = MathUtil.getUInt8(currentFrame.PARM[4]);
-		return Color.argb(255,b,g,r);
+		int red = MathUtil.getUInt8(currentFrame.PARM[2]);
+		int green = MathUtil.getUInt8(currentFrame.PARM[3]);
+		int blue = MathUtil.getUInt8(currentFrame.PARM[4]);
+		return Color.argb(255,red,green,blue);
 	}
 
 	public static int getLedMode(){
