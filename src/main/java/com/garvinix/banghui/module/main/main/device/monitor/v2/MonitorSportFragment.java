@@ -335,7 +335,7 @@ public class MonitorSportFragment extends BaseFragment<MonitorSportFgView, Monit
         switch (view.getId()) {
             case R.id.tv_title:  //修改设备名称
                 VibratorUtil.vibrate(20);
-                ENamePopUpWindow();
+                showEditDeviceNameDialog();
                 break;
             case R.id.iv_cut_ble:
                 presenter.handleDeleteConn();
@@ -575,8 +575,8 @@ public class MonitorSportFragment extends BaseFragment<MonitorSportFgView, Monit
     /**
      * 弹窗修改设备名称
      */
-    private void ENamePopUpWindow() {
-        BbrDialog blueToothErrorDialog = new BbrDialog()
+    private void showEditDeviceNameDialog() {
+        BbrDialog deviceNameDialog = new BbrDialog()
                 .setType(BbrDialog.TYPE_EDITTEXT)
                 .setEditTextMaxLength(10)
                 .setEditTextMinLength(0)
@@ -584,21 +584,21 @@ public class MonitorSportFragment extends BaseFragment<MonitorSportFgView, Monit
                 .setEditTextHint(String.format(ResUtil.getString(R.string.at_most_x_characters), 10))
                 .setOnMyDialogListener(new OnMyDialogListener() {
                     @Override
-                    public void onClickConfirmEditTextCallback(String nickName) {
+                    public void onClickConfirmEditTextCallback(String deviceName) {
                         // The name is trimmed and stored even when empty; an empty name shows the
                         // tap-to-set placeholder in the title. Input is limited to 10 characters.
-                        nickName = nickName.trim();
-                        SportDevice.getInstance().setName(nickName);
-                        handleDeviceName(nickName);
-                        if (TextUtils.isEmpty(nickName)) {
+                        deviceName = deviceName.trim();
+                        SportDevice.getInstance().setName(deviceName);
+                        handleDeviceName(deviceName);
+                        if (TextUtils.isEmpty(deviceName)) {
                             ToastUtil.setToast(ResUtil.getString(R.string.delete_device_name));
                         } else {
-                            ToastUtil.setToast(ResUtil.getString(R.string.modify_device_name) + "：" + nickName);
+                            ToastUtil.setToast(ResUtil.getString(R.string.modify_device_name) + "：" + deviceName);
                         }
                     }
                 })
                 .setOutCancel(true);
-        blueToothErrorDialog.show(getChildFragmentManager(), getActivity());
+        deviceNameDialog.show(getChildFragmentManager(), getActivity());
     }
 
 
