@@ -229,7 +229,7 @@ public class BbrJoyStick extends View {
      * Past the limit, the knob stops on the same ray from the centre. Example: limit 93, touch 186
      * px right of centre gives rate 0.5, so the knob sits 93 px right.
      */
-    private void getActualMoveableCircleCenter(int touchX, int touchY) {
+    private void updateMoveableCircleCenter(int touchX, int touchY) {
         distanceToCenter = Math.sqrt((touchX - mCenterX) * (touchX - mCenterX) + (touchY - mCenterY) * (touchY - mCenterY));
         if (distanceToCenter > mMoveableCircleMostDistance) {  //保持小圆在大圆内
             double rate = mMoveableCircleMostDistance / distanceToCenter;
@@ -325,7 +325,7 @@ public class BbrJoyStick extends View {
                 // Order matters: the knob centre is set first, because the arrow angle and
                 // calcuPos both read it.
                 isTouch = true;
-                getActualMoveableCircleCenter(touchX, touchY);
+                updateMoveableCircleCenter(touchX, touchY);
                 setMoveableCircleAlpha();
                 setArrowAngle();
                 calcuPos();
@@ -335,7 +335,7 @@ public class BbrJoyStick extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 isTouch = true;
-                getActualMoveableCircleCenter(touchX, touchY);
+                updateMoveableCircleCenter(touchX, touchY);
                 setMoveableCircleAlpha();
                 setArrowAngle();
                 calcuPos();

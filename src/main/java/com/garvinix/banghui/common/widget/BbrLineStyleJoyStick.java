@@ -163,7 +163,7 @@ public class BbrLineStyleJoyStick extends View {
                 if (isFingerInsideMoveableCircle(posXToEventX(touchX))) {
                     mIsActive = true;
                     // touchY is ignored; the knob moves only along X.
-                    getActualMoveableCircleCenter(touchX, touchY);
+                    updateMoveableCircleCenter(touchX, touchY);
                     calcuPos();
                     handleMoveEvent();
                 } else {
@@ -175,7 +175,7 @@ public class BbrLineStyleJoyStick extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mIsActive) {
-                    getActualMoveableCircleCenter(touchX, touchY);
+                    updateMoveableCircleCenter(touchX, touchY);
                     calcuPos();
                     handleMoveEvent();
                 }
@@ -225,7 +225,7 @@ public class BbrLineStyleJoyStick extends View {
      * @param touchX 当前触摸点坐标X
      * @param touchY 当前触摸点坐标Y
      */
-    private void getActualMoveableCircleCenter(int touchX, int touchY) {
+    private void updateMoveableCircleCenter(int touchX, int touchY) {
         // Keeps the whole knob inside the track. Example, 400x100: x is clamped to 50..350, so
         // mPosX is limited to -150..150.
         int mostMinx = mJoyStickWidth / 2;
