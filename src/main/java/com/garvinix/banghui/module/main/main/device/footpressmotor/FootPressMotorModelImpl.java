@@ -22,13 +22,13 @@ import com.garvinix.baselibrary.bbrdevice.sport.listener.SimpleIDeviceListener;
  */
 class FootPressMotorModelImpl extends BaseModel implements FootPressMotorModel,
         ISysEventModelProviderHolder, IBleStatusModelProviderHolder {
-    private FootPressMotorModelCallback mCtrlMotorModelCallback;
+    private FootPressMotorModelCallback mFootPressMotorModelCallback;
 
     public FootPressMotorModelImpl(
             FootPressMotorModelCallback callback
     ) {
         // The callback is dereferenced in every forwarder and never checked for null.
-        mCtrlMotorModelCallback = callback;
+        mFootPressMotorModelCallback = callback;
     }
 
     @Override
@@ -38,7 +38,7 @@ class FootPressMotorModelImpl extends BaseModel implements FootPressMotorModel,
         sysEventModelConsumer = new AbsSysEventModelConsumer() {
             @Override
             public void consumeSysEvent(String eventName) {
-                mCtrlMotorModelCallback.callbackSysEvent(eventName);
+                mFootPressMotorModelCallback.callbackSysEvent(eventName);
             }
         };
         sysEventModelProvider.bindSysEventModelConsumer(sysEventModelConsumer);
@@ -46,7 +46,7 @@ class FootPressMotorModelImpl extends BaseModel implements FootPressMotorModel,
         bleStatusModelConsumer = new AbsBleStatusModelConsumer() {
             @Override
             public void consumeBleDisconn(BleDevice disconnDev) {
-                mCtrlMotorModelCallback.callbackBleDisconn(disconnDev);
+                mFootPressMotorModelCallback.callbackBleDisconn(disconnDev);
             }
         };
         bleStatusModelProvider.bindBleDisconnModelConsumer(bleStatusModelConsumer);
@@ -56,44 +56,44 @@ class FootPressMotorModelImpl extends BaseModel implements FootPressMotorModel,
         deviceListener = new SimpleIDeviceListener() {
             @Override
             public void onMotorRequestCtrl(AbsMotor target, boolean isCtrlSuc) {
-                mCtrlMotorModelCallback.callbackMotorRequestCtrl(target, isCtrlSuc);
+                mFootPressMotorModelCallback.callbackMotorRequestCtrl(target, isCtrlSuc);
             }
 
             @Override
             public void onMotorCtrl(AbsMotor target, boolean isCtrlSuc) {
-                mCtrlMotorModelCallback.callbackMotorCtrl(target, isCtrlSuc);
+                mFootPressMotorModelCallback.callbackMotorCtrl(target, isCtrlSuc);
             }
 
             @Override
             public void onMotorReleaseCtrl(AbsMotor target, boolean isCtrlSuc) {
-                mCtrlMotorModelCallback.callbackMotorReleaseCtrl(target, isCtrlSuc);
+                mFootPressMotorModelCallback.callbackMotorReleaseCtrl(target, isCtrlSuc);
             }
 
             @Override
             public void onMotorInfoUpdated(AbsMotor target, MotorInfo info) {
-                mCtrlMotorModelCallback.callbackMotorInfoUpdated(target, info);
+                mFootPressMotorModelCallback.callbackMotorInfoUpdated(target, info);
             }
 
             @Override
             public void onInfoUpdated(DeviceInfo info) {
-                mCtrlMotorModelCallback.callbackInfoUpdated(info);
+                mFootPressMotorModelCallback.callbackInfoUpdated(info);
             }
 
 
             @Override
             public void onBatteryInfoUpdated(BatteryInfo info) {
-                mCtrlMotorModelCallback.callbackBatteryInfoUpdated(info);
+                mFootPressMotorModelCallback.callbackBatteryInfoUpdated(info);
             }
 
 
             @Override
             public void onMotorParmUpdated(AbsMotor target, MotorParm param) {
-                mCtrlMotorModelCallback.callbackMotorParmUpdated(target, param);
+                mFootPressMotorModelCallback.callbackMotorParmUpdated(target, param);
             }
 
             @Override
             public void onSensorCalibFootPressureSensorData(AbsSensor target, boolean isCalibSuc) {
-                mCtrlMotorModelCallback.callbackCalibFootPressure(target, isCalibSuc);
+                mFootPressMotorModelCallback.callbackCalibFootPressure(target, isCalibSuc);
             }
 
             @Override
@@ -101,7 +101,7 @@ class FootPressMotorModelImpl extends BaseModel implements FootPressMotorModel,
                                                             boolean isQueryFootPressSuc,
                                                             double[] footPressPercentages
             ) {
-                mCtrlMotorModelCallback.callbackFootPressUpdated(target, isQueryFootPressSuc, footPressPercentages);
+                mFootPressMotorModelCallback.callbackFootPressUpdated(target, isQueryFootPressSuc, footPressPercentages);
             }
 
 
@@ -114,7 +114,7 @@ class FootPressMotorModelImpl extends BaseModel implements FootPressMotorModel,
             @Override
             public void onFakeFootplateMotorCalibParamUpdated(int highestPosition, int offsetPosition, int lowestPosition) {
                 // Only the highest and offset positions are forwarded; lowestPosition is dropped.
-                mCtrlMotorModelCallback.callbackFakeFootplateMotorCalibParamUpdated(highestPosition, offsetPosition);
+                mFootPressMotorModelCallback.callbackFakeFootplateMotorCalibParamUpdated(highestPosition, offsetPosition);
             }
 
 

@@ -13,10 +13,10 @@ class SquatGameSeaWorldBattlePreparationModelImpl extends BaseModel implements S
 
     private IDeviceListener deviceListener;
 
-    private SquatGameSeaWorldBattlePreparationModelCallback mSquatGameBattleModelCallback;
+    private SquatGameSeaWorldBattlePreparationModelCallback mSquatGameBattlePreparationModelCallback;
 
     public SquatGameSeaWorldBattlePreparationModelImpl(SquatGameSeaWorldBattlePreparationModelCallback callback) {
-        this.mSquatGameBattleModelCallback = callback;
+        this.mSquatGameBattlePreparationModelCallback = callback;
     }
 
     @Override
@@ -27,7 +27,7 @@ class SquatGameSeaWorldBattlePreparationModelImpl extends BaseModel implements S
             @Override
             public void onSensorQuerySwingArmSensorData(AbsSensor sensor, int swingArmDegree) {
                 // The swing arm degree is passed on unchanged as the data value.
-                mSquatGameBattleModelCallback.callbackQuerySwingArmSensorData(swingArmDegree);
+                mSquatGameBattlePreparationModelCallback.callbackQuerySwingArmSensorData(swingArmDegree);
             }
 
             @Override
