@@ -58,54 +58,54 @@ public class RcvRightPressureBbrlV1 extends BaseRcvBbrlV1 {
      * */
     public static int getPoint1Val(){
         // getUInt8 reads the raw byte as unsigned, giving 0 to 255.
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[0]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[0]);
     }
     public static int getPoint2Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[1]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[1]);
     }
     public static int getPoint3Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[2]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[2]);
     }
     public static int getPoint4Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[3]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[3]);
     }
     public static int getPoint5Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[4]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[4]);
     }
     public static int getPoint6Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[5]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[5]);
     }
     public static int getPoint7Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[6]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[6]);
     }
     public static int getPoint8Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[7]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[7]);
     }
     private static int getPoint9Val(){
         // getUInt8 reads the byte as unsigned, so points 9 to 16 range from 0 to 255.
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[8]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[8]);
     }
     private static int getPoint10Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[9]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[9]);
     }
     private static int getPoint11Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[10]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[10]);
     }
     private static int getPoint12Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[11]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[11]);
     }
     private static int getPoint13Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[12]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[12]);
     }
     // point 14 is not read from the frame
     private static int getPoint14Val(){
         return 0;
     }
     private static int getPoint15Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[14]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[14]);
     }
     private static int getPoint16Val(){
-        return(int)MathUtil.getUInt8(currentFrame.VALIDDATA[15]);
+        return MathUtil.getUInt8(currentFrame.VALIDDATA[15]);
     }
 
     /**

@@ -21,7 +21,7 @@ public class RcvSwingArmDataBbrlV1 extends BaseRcvBbrlV1 {
     public static int getSwingArmData(){
         // VALIDDATA[1] is passed first and VALIDDATA[0] second; swapping them changes the 16-bit
         // result.
-        return (int) MathUtil.getUInt16( currentFrame.VALIDDATA[1],(currentFrame.VALIDDATA[0]));
+        return MathUtil.getUInt16( currentFrame.VALIDDATA[1],(currentFrame.VALIDDATA[0]));
     }    
 
 

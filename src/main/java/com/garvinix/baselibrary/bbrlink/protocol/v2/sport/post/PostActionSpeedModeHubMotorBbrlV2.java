@@ -25,7 +25,7 @@ public class PostActionSpeedModeHubMotorBbrlV2 extends BasePostBbrlV2 {
      * Only the low 8 bits of the mode are sent, to the master node.
      */
     public static void sendOut(SpeedMode speedMode) {
-        byte[] bytes = BasePostBbrlV2.copyBytes((byte) speedMode.getMode());
+        byte[] bytes = BasePostBbrlV2.copyBytes(speedMode.getMode());
         sendFrames(NodeAdd.MASTER.getAddress(), CMD, bytes);
     }
 }
