@@ -41,8 +41,7 @@ public class BbrManager implements BaseSingleInstance {
 
     public Member getLoginedUser() {
         // If nothing is stored, the fresh Member passed as the default is returned.
-        Member member = SpUtil.getObjectWithJson(SpKeyManager.getInstance().keyOfBbruser(),new Member());
-        return member;
+        return SpUtil.getObjectWithJson(SpKeyManager.getInstance().keyOfBbruser(),new Member());
     }
 
     public boolean isLogined() {

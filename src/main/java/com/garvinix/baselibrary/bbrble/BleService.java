@@ -548,8 +548,7 @@ public class BleService extends Service {
             }
             charac.setValue(bytes);
             // true only means the write was queued; completion arrives in onCharacteristicWrite.
-            boolean result = mBluetoothGatt.writeCharacteristic(charac);//异步写入
-            return result;
+            return mBluetoothGatt.writeCharacteristic(charac);//异步写入
         } catch (Exception e) {
             return false;
         }
@@ -954,8 +953,7 @@ public class BleService extends Service {
             // failure, and a missing GATT, gives false.
             Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
             if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt)).booleanValue();
-                return bool;
+                return (Boolean) localMethod.invoke(localBluetoothGatt);
             }
         } catch (Exception localException) {
 

@@ -34,8 +34,7 @@ public class ColorGeneUtil {
         int B = getB(val);
         // Each channel lies between 13 and 125, so the shifts never spill into a neighbouring
         // byte; alpha is forced to opaque.
-        int currentColor = R << 16 | G << 8 | B | 0xff000000;
-        return currentColor;
+        return R << 16 | G << 8 | B | 0xff000000;
     }
 
     public static int generateColorDynamic(double val,
@@ -51,8 +50,7 @@ public class ColorGeneUtil {
         int R = getR(val);
         int G = getG(val);
         int B = getB(val);
-        int currentColor = R << 16 | G << 8 | B | 0xff000000;
-        return currentColor;
+        return R << 16 | G << 8 | B | 0xff000000;
     }
 
     private static int getB(double val) {

@@ -60,8 +60,7 @@ public class IndexItemsAdapter extends RecyclerView.Adapter<IndexItemsAdapter.In
     public IndexItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent applies the item root's layout_ attributes without attaching it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_contact_item,parent,false);
-        IndexItemsViewHolder holder = new IndexItemsViewHolder(view);
-        return holder;
+        return new IndexItemsViewHolder(view);
     }
 
     class IndexItemsViewHolder extends RecyclerView.ViewHolder {

@@ -204,8 +204,7 @@ public class RcvActionReportFaultV2 extends BaseRcvBbrlV2 {
      */
     public static int getOneFaultFlag() {
         if (currentFrame.PARM.length > 45) {
-            int b1 = MathUtil.getUInt8(currentFrame.PARM[45]);
-            return b1;
+            return MathUtil.getUInt8(currentFrame.PARM[45]);
         } else {
             return 0;
         }

@@ -53,8 +53,7 @@ public class HubMotorOtherParmActivity extends BaseActivity<HubMotorOtherParamVi
         // can read the text back whatever the device locale is.
         DecimalFormat format = (DecimalFormat) NumberFormat.getInstance(Locale.US);
         format.applyPattern("#.00");
-        float result = Float.parseFloat(format.format(dod_result));
-        return result;
+        return Float.parseFloat(format.format(dod_result));
     }
 
     @Override

@@ -26,8 +26,7 @@ public class MyConfigBroadcastReceiver extends BroadcastReceiver {
         int high = Integer.parseInt(Integer.toHexString(desHighVal & 0xFF), 16) << 8;
         int low = Integer.parseInt(Integer.toHexString(desLowVal & 0xFF), 16);
         int desMeterPos1 = high | low;
-        float value = (float) desMeterPos1 / 256;
-        return value;
+        return (float) desMeterPos1 / 256;
     }
 
     @Override

@@ -36,7 +36,6 @@ public abstract class AbsCatcher implements IWithSound {
      */
     public int execCatch(CatcherGameObject catcherObj, CatchableGameObject catchableObj, int currentScore, ICatcherListener catcherListener) {
         catchableObj.catchedBy(catcherObj, catcherListener);
-        int finalScore = calculateCatchResult(currentScore);
-        return finalScore;
+        return calculateCatchResult(currentScore);
     }
 }
