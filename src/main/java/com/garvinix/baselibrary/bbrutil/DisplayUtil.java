@@ -3,6 +3,7 @@ package com.garvinix.baselibrary.bbrutil;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -241,15 +242,15 @@ public class DisplayUtil {
     }
 
     public static void hideStatusBar(Activity activity) {
-        activity.getWindow().setFlags(1024, 1024);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public static boolean isScreenLandscape() {
-        return ResUtil.getResources().getConfiguration().orientation == 2;
+        return ResUtil.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static boolean isScreenLandscape(Activity activity) {
-        return activity.getResources().getConfiguration().orientation == 2;
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static int px2dp(float px) {

@@ -2,6 +2,7 @@ package com.garvinix.banghui.module.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -101,17 +102,17 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl, L
 
     @Override
     public void loginError(String str) {
-        // 8 is View.GONE; the loading overlay is hidden only if it is still showing.
-        if (8 != this.loading.getVisibility()) {
-            this.loading.setVisibility(8);
+        // The loading overlay is hidden only if it is still showing.
+        if (View.GONE != this.loading.getVisibility()) {
+            this.loading.setVisibility(View.GONE);
         }
         ToastUtil.setToast(str);
     }
 
     @Override
     public void loginSuccess() {
-        if (8 != this.loading.getVisibility()) {
-            this.loading.setVisibility(8);
+        if (View.GONE != this.loading.getVisibility()) {
+            this.loading.setVisibility(View.GONE);
         }
         ToastUtil.setToast(ResUtil.getString(R.string.quick_login_success));
         finish();
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl, L
     @Override
     public void onBackPressed() {
         // Back is ignored while the loading overlay is shown
-        if (this.loading.getVisibility() == 8) {
+        if (this.loading.getVisibility() == View.GONE) {
             finish();
         }
     }
@@ -183,9 +184,8 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl, L
                     return;
                 }
             case R.id.quick_login:
-                // 0 is View.VISIBLE; the overlay also blocks Back until loginError or loginSuccess
-                // hides it.
-                this.loading.setVisibility(0);
+                // The overlay also blocks Back until loginError or loginSuccess hides it.
+                this.loading.setVisibility(View.VISIBLE);
                 this.mPresenter.loginBySmscode(this.phonenumber.getText().toString().trim(), this.smscode.getText().toString().trim());
                 return;
             default:
@@ -198,8 +198,8 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl, L
         this.quickLogin.setEnabled(false);
         this.quickLogin.setAlpha(0.5f);
         this.tvLoginTreaty.setMovementMethod(LinkMovementMethod.getInstance());
-        // A highlight colour of 0 is transparent, so tapped links show no highlight.
-        this.tvLoginTreaty.setHighlightColor(0);
+        // Tapped links show no highlight.
+        this.tvLoginTreaty.setHighlightColor(Color.TRANSPARENT);
         this.tvLoginTreaty.setText(SpannableStringUtil.getClickableHtml(ResUtil.getString(R.string.login_treaty2), new SpannableStringUtil.LinkClickListener() {
             @Override
             public void clickPrivacyPolicy(String str) {
