@@ -171,9 +171,9 @@ public class ConnectFragment extends BaseFragment<ConnectView, ConnectPresenterI
 
             @Override
             public void onCheckBleAndCameraFinished() {
-                // Request code 2000 must match the onActivityResult branch, which expects result
-                // code 2001 carrying the device PIN.
-                NavigateManager.startForResult(getActivity(), ZXingActivity.class, 2000, Integer.valueOf(2000));
+                // The request code must match the onActivityResult branch, which expects
+                // RESULT_CODE_QR_CONNECTION carrying the device PIN.
+                NavigateManager.startForResult(getActivity(), ZXingActivity.class, ConnectionPreparationHelper.REQUEST_CODE_QR_CONNECTION, Integer.valueOf(2000));
             }
 
             @Override
@@ -437,23 +437,23 @@ public class ConnectFragment extends BaseFragment<ConnectView, ConnectPresenterI
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After the location permission result, only fast connection resumes on its own.
-        if (requestCode == 1000) {//定位权限
+        if (requestCode == ConnectionPreparationHelper.REQUEST_CODE_LOCATION_SETTINGS) {//定位权限
             if (isDoingFastConnection) {
                 mConnectionPreparationHelper.checkBleAndLocation();
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == ConnectionPreparationHelper.REQUEST_CODE_ENABLE_BLE) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
-                    // openBleType records which check asked for BLE to be enabled: 0 camera, 1
-                    // location, 2 BLE only. That same check is rerun once BLE is on.
+                    // openBleType records which check asked for BLE to be enabled. That same check
+                    // is rerun once BLE is on.
                     switch (mConnectionPreparationHelper.openBleType) {
-                        case 0:
+                        case ConnectionPreparationHelper.OpenBleType.CHECK_BLE_AND_CAMERA:
                             mConnectionPreparationHelper.checkBleAndCamera();
                             break;
-                        case 1:
+                        case ConnectionPreparationHelper.OpenBleType.CHECK_BLE_AND_LOCATION:
                             mConnectionPreparationHelper.checkBleAndLocation();
                             break;
-                        case 2:
+                        case ConnectionPreparationHelper.OpenBleType.CHECK_BLE:
                             mConnectionPreparationHelper.checkBle();
                             break;
                         default:
@@ -466,10 +466,10 @@ public class ConnectFragment extends BaseFragment<ConnectView, ConnectPresenterI
                 default:
                     break;
             }
-        } else if (requestCode == 2000) {
-            // 2001 is the QR screen's success code, and its extra is the device PIN. The presenter
-            // turns the PIN into a MAC.
-            if (resultCode == 2001) {
+        } else if (requestCode == ConnectionPreparationHelper.REQUEST_CODE_QR_CONNECTION) {
+            // RESULT_CODE_QR_CONNECTION is the QR screen's success code, and its extra is the device
+            // PIN. The presenter turns the PIN into a MAC.
+            if (resultCode == ConnectionPreparationHelper.RESULT_CODE_QR_CONNECTION) {
                 String devicePin = (String) NavigateManager.getSerializableExtra(data);
                 presenter.handleDeviceBindInfoFromDevice(devicePin);
             }

@@ -22,6 +22,7 @@ import com.garvinix.banghui.R;
 import com.garvinix.banghui.common.widget.dialog.BbrDialog;
 import com.garvinix.banghui.common.widget.dialog.OnMyDialogListener;
 import com.garvinix.banghui.module.main.MainV2Activity;
+import com.garvinix.banghui.module.main.main.device.connection.ConnectionPreparationHelper;
 import com.garvinix.banghui.module.main.main.me.mybinddevice.MyBindDeviceActivity;
 import com.garvinix.baselibrary.bbrcommon.BaseActivity;
 import com.garvinix.baselibrary.bbrcommon.BasePresenter;
@@ -98,7 +99,7 @@ public class ZXingActivity extends BaseActivity implements QRCodeView.Delegate {
                                         NavigateManager.setResult(
                                                 ZXingActivity.this,
                                                 MainV2Activity.class,
-                                                2001,
+                                                ConnectionPreparationHelper.RESULT_CODE_QR_CONNECTION,
                                                 shouldAddDeviceId
                                         );
                                     }

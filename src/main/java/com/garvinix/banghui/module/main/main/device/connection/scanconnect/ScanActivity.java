@@ -611,12 +611,12 @@ public class ScanActivity extends BaseActivity<ScanView, ScanPresenterImpl, Scan
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 1000 reruns the Bluetooth and location check from the start.
-        if (requestCode == 1000) {
+        // The location settings request reruns the Bluetooth and location check from the start.
+        if (requestCode == ConnectionPreparationHelper.REQUEST_CODE_LOCATION_SETTINGS) {
 
             connectionHelper.checkBleAndLocation();
 
-        } else if (requestCode == 1001) {
+        } else if (requestCode == ConnectionPreparationHelper.REQUEST_CODE_ENABLE_BLE) {
 
             switch (resultCode) {
 
@@ -625,12 +625,12 @@ public class ScanActivity extends BaseActivity<ScanView, ScanPresenterImpl, Scan
                     // openBleType selects which check asked to enable Bluetooth, and that check is
                     // resumed. Any other value does nothing.
                     switch (connectionHelper.openBleType) {
-                        case 1:
+                        case ConnectionPreparationHelper.OpenBleType.CHECK_BLE_AND_LOCATION:
 
                             connectionHelper.checkBleAndLocation();
 
                             break;
-                        case 2:
+                        case ConnectionPreparationHelper.OpenBleType.CHECK_BLE:
 
                             connectionHelper.checkBle();
 
