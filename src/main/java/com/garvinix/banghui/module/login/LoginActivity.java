@@ -18,6 +18,7 @@ import butterknife.OnTextChanged;
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.module.login.countrycodelist.CountryCodeListActivity;
 import com.garvinix.baselibrary.bbrcommon.BaseActivity;
+import com.garvinix.baselibrary.bbrnavigation.NavigateConstant;
 import com.garvinix.baselibrary.bbrnavigation.NavigateManager;
 import com.garvinix.baselibrary.bbrutil.ResUtil;
 import com.garvinix.baselibrary.bbrutil.SpannableStringUtil;
@@ -119,12 +120,12 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl, L
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only the country picker's result (request 1004, result 2004) updates the prefix; the
-        // extra must be an Integer or the cast throws.
-        if (i == 1004 && i2 == 2004 && intent != null) {
-            this.countryCode.setText("+" + ((Integer) NavigateManager.getSerializableExtra(intent)).intValue());
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the country picker's result updates the prefix; the extra must be an Integer or the
+        // cast throws.
+        if (requestCode == NavigateConstant.REQUEST_COUNTRYCODELIST && resultCode == NavigateConstant.RESULT_COUNTRYCODELIST && data != null) {
+            this.countryCode.setText("+" + ((Integer) NavigateManager.getSerializableExtra(data)).intValue());
         }
     }
 
@@ -171,7 +172,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl, L
                 finish();
                 return;
             case R.id.country_code:
-                NavigateManager.startForResult(this, CountryCodeListActivity.class, 1004);
+                NavigateManager.startForResult(this, CountryCodeListActivity.class, NavigateConstant.REQUEST_COUNTRYCODELIST);
                 return;
             case R.id.getsmscode:
                 if (TextUtils.isEmpty(this.phonenumber.getText().toString().trim())) {

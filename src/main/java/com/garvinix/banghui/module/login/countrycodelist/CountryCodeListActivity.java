@@ -10,6 +10,7 @@ import com.garvinix.banghui.common.recyclerview.RecyclerViewHelper;
 import com.garvinix.banghui.module.login.LoginActivity;
 import com.garvinix.baselibrary.bbrcommon.BaseActivity;
 import com.garvinix.baselibrary.bbrcommon.BasePresenter;
+import com.garvinix.baselibrary.bbrnavigation.NavigateConstant;
 import com.garvinix.baselibrary.bbrnavigation.NavigateManager;
 import com.garvinix.baselibrary.bbrutil.FindViewUtil;
 import com.garvinix.baselibrary.bbrutil.ResUtil;
@@ -88,8 +89,8 @@ public class CountryCodeListActivity extends BaseActivity {
         recyclerView.setAdapter(new IndexItemsAdapter(indexItems, new IndexItemsAdapter.OnIndexItemClickListener() {
             @Override
             public void onIndexItemClick(IndexItem indexItem) {
-                // Hands the chosen dialing code back to LoginActivity under request code 2004.
-                NavigateManager.setResult(CountryCodeListActivity.this,LoginActivity.class, 2004,Integer.valueOf(indexItem.getCountryCode()));
+                // Hands the chosen dialing code back to LoginActivity.
+                NavigateManager.setResult(CountryCodeListActivity.this,LoginActivity.class, NavigateConstant.RESULT_COUNTRYCODELIST,Integer.valueOf(indexItem.getCountryCode()));
             }
         }));
 

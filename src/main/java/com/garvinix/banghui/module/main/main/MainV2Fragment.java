@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garvinix.banghui.R;
+import com.garvinix.banghui.common.Constants;
 import com.garvinix.banghui.common.SpKeyManager;
 import com.garvinix.banghui.common.SpUtil;
 import com.garvinix.banghui.common.bbrentity.v4.ArticleSingleInfo;
@@ -247,9 +248,9 @@ public class MainV2Fragment extends BaseFragment<MainV2FgView,MainV2FgPresenterI
                                             String targetActivity = splits[1];
                                             if (AppUtil.getClassByName(targetActivity) != null) {
                                                 Intent intent = new Intent(getActivity(), AppUtil.getClassByName(targetActivity));
-                                                // Request code 600 matches the 600/601 check in
+                                                // The request code matches the check in
                                                 // onActivityResult.
-                                                getActivity().startActivityForResult(intent, 600);
+                                                getActivity().startActivityForResult(intent, Constants.REQUEST_CODE_CLICK_AD_DIALOG);
                                             }
                                         }
                                         // The dialog is dismissed whether or not a page opened.
@@ -370,9 +371,9 @@ public class MainV2Fragment extends BaseFragment<MainV2FgView,MainV2FgPresenterI
                 }
             }
         }
-        // The page opened from an ad returned 601, so switch to the training page with a smooth
-        // scroll.
-        if (requestCode == 600 && resultCode == 601){
+        // The page opened from an ad returned RESULT_CODE_CLICK_AD_DIALOG, so switch to the
+        // training page with a smooth scroll.
+        if (requestCode == Constants.REQUEST_CODE_CLICK_AD_DIALOG && resultCode == Constants.RESULT_CODE_CLICK_AD_DIALOG){
             tabHandpick.setSelected(false);
             tabHomePage.setSelected(false);
             tabDevice.setSelected(false);
