@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.garvinix.baselibrary.bbrbroadcast.common.BaseModel;
+import com.garvinix.baselibrary.bbrutil.AppStatusConstant;
 import com.garvinix.baselibrary.bbrutil.AppStatusManager;
 import com.garvinix.baselibrary.bbrutil.AppUtil;
 import com.garvinix.baselibrary.bbrutil.DisplayUtil;
@@ -88,13 +89,13 @@ public abstract class BaseActivity<V, T extends BasePresenter<V, M>, M extends B
             // Binding must follow setContentView so that the bound views exist.
             unbinder = ButterKnife.bind(this);
             BaseApplication.getInstance().addActivity(this);
-            // Status -1 sends the user to the splash screen and 2 runs otherCreateTasks; any other
-            // status does neither.
+            // A force-killed app sends the user to the splash screen and a normal one runs
+            // otherCreateTasks; any other status does neither.
             switch (AppStatusManager.getInstance().getAppStatus()) {
-                case -1://重新进入启动页
+                case AppStatusConstant.STATUS_FORCE_KILLED://重新进入启动页
                     protectApp();
                     break;
-                case 2:
+                case AppStatusConstant.STATUS_NORMAL:
                     otherCreateTasks();
                     break;
             }
