@@ -98,26 +98,26 @@ public class AdvancedSettingsActivity extends BaseActivity<AdvancedSettingsView,
                 || SportDevice.getInstance().getSeatMotor().getInfo().isNoPotentio()
                 || DeviceVersionHelper.getInstance().isSportLite()
                 || DeviceVersionHelper.getInstance().isIntelligence_4K()) {
-            // Each row passes its own integer to CalibMotorActivity: seat lowest 1, seat highest
-            // 2, foot zero 3, foot highest 4, belt 0. Keep them distinct per row.
+            // Each row passes its own CalibMotorType to CalibMotorActivity. Keep them distinct per
+            // row.
             switch (view.getId()) {
                 case R.id.fl_train_setting:
                     NavigateManager.overlay(this, TrainSettingActivity.class);
                     break;
                 case R.id.fl_calib_seat_lowest_pos:
-                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(1));
+                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(CalibMotorActivity.CalibMotorType.TYPE_CALIB_SEAT_LOWEST_POS));
                     break;
                 case R.id.fl_calib_seat_highest_pos:
-                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(2));
+                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(CalibMotorActivity.CalibMotorType.TYPE_CALIB_SEAT_HIGHEST_POS));
                     break;
                 case R.id.fl_calib_foot_zero_pos:
-                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(3));
+                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(CalibMotorActivity.CalibMotorType.TYPE_CALIB_FAKE_FOOTPLATE_LOWEST_POS));
                     break;
                 case R.id.fl_calib_foot_highest_pos:
-                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(4));
+                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(CalibMotorActivity.CalibMotorType.TYPE_CALIB_FAKE_FOOTPLATE_HIGHTEST_POS));
                     break;
                 case R.id.fl_calib_belt_tightened_pos:
-                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(0));
+                    NavigateManager.overlay(this, CalibMotorActivity.class, Integer.valueOf(CalibMotorActivity.CalibMotorType.TYPE_CALIB_BELT_TIGHTENED_POS));
                     break;
                 default:
                     break;

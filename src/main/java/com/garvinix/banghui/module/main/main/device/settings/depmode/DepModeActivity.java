@@ -131,11 +131,11 @@ public class DepModeActivity extends BaseActivity {
                 break;
             case R.id.fl_bin_sportlite_to_child:
                 // This case and fl_version_rollback open the same screen. They differ only in the
-                // integer passed (3 here, 1 there), which tells the two entries apart.
-                NavigateManager.overlay(DepModeActivity.this, FirmwareUpdateActivity.class, Integer.valueOf(3));
+                // UpdateType passed, which tells the two entries apart.
+                NavigateManager.overlay(DepModeActivity.this, FirmwareUpdateActivity.class, Integer.valueOf(FirmwareUpdateActivity.UpdateType.BIN_SPORTLITE_TO_CHID));
                 break;
             case R.id.fl_version_rollback:
-                NavigateManager.overlay(DepModeActivity.this, FirmwareUpdateActivity.class, Integer.valueOf(1));
+                NavigateManager.overlay(DepModeActivity.this, FirmwareUpdateActivity.class, Integer.valueOf(FirmwareUpdateActivity.UpdateType.SIMPLE_ROLLBACK));
                 break;
             case R.id.fl_motor_parm:
                 NavigateManager.overlay(DepModeActivity.this, MotorParmActivity.class);
