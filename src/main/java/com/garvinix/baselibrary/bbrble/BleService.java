@@ -276,31 +276,31 @@ public class BleService extends Service {
 
             //if connect success,获取传输服务(BluetoothGattService)，再获取单个传输数据Characteristic(BluetoothGattCharacteristic)
             if (status == BluetoothGatt.GATT_SUCCESS &&
-                    (gatt.getService(UUID.fromString("6e404a57-b5a3-f393-e0a9-e50e24dcca9e")) != null ||
-                            gatt.getService(UUID.fromString("69401001-b5a3-f393-e0a9-e50e24dcca99")) != null ||
-                            gatt.getService(UUID.fromString("69400001-b5a3-f393-e0a9-e50e24dcca99")) != null))
+                    (gatt.getService(UUID.fromString(BleConstant.GATT_SERVICE_UUID_HOME)) != null ||
+                            gatt.getService(UUID.fromString(BleConstant.GATT_SERVICE_UUID_NORLHA)) != null ||
+                            gatt.getService(UUID.fromString(BleConstant.GATT_SERVICE_UUID_SPORT)) != null))
             {//3种外挂模块
                 // This service is checked first, so when a device exposes more than one of the
                 // accepted services, it wins. It is also the only case that switches the
                 // device-version and protocol helpers.
-                if (gatt.getService(UUID.fromString("69401001-b5a3-f393-e0a9-e50e24dcca99")) != null) {
-                    DeviceVersionHelper.getInstance().selectByUuid("69401001-b5a3-f393-e0a9-e50e24dcca99");
+                if (gatt.getService(UUID.fromString(BleConstant.GATT_SERVICE_UUID_NORLHA)) != null) {
+                    DeviceVersionHelper.getInstance().selectByUuid(BleConstant.GATT_SERVICE_UUID_NORLHA);
                     ProtocolVersionHelper.getInstance().selectNorlha();
 
                     LogUtil.logIDebug("gatt：3.1-获得诺乐服务成功 ");
 
                     //再配置外挂模块
-                    serviceUuidStr = "69401001-b5a3-f393-e0a9-e50e24dcca99";
-                    sendCharacUuidStr = "69401002-b5a3-f393-e0a9-e50e24dcca99";
-                    receiveCharacUuidStr = "69401003-b5a3-f393-e0a9-e50e24dcca99";
-                } else if (gatt.getService(UUID.fromString("6e404a57-b5a3-f393-e0a9-e50e24dcca9e")) != null) {
-                    serviceUuidStr = "6e404a57-b5a3-f393-e0a9-e50e24dcca9e";
-                    sendCharacUuidStr = "6e400002-b5a3-f393-e0a9-e50e24dcca9e";
-                    receiveCharacUuidStr = "6e400003-b5a3-f393-e0a9-e50e24dcca9e";
-                } else if (gatt.getService(UUID.fromString("69400001-b5a3-f393-e0a9-e50e24dcca99")) != null) {
-                    serviceUuidStr = "69400001-b5a3-f393-e0a9-e50e24dcca99";
-                    sendCharacUuidStr = "69400002-b5a3-f393-e0a9-e50e24dcca99";
-                    receiveCharacUuidStr = "69400003-b5a3-f393-e0a9-e50e24dcca99";
+                    serviceUuidStr = BleConstant.GATT_SERVICE_UUID_NORLHA;
+                    sendCharacUuidStr = BleConstant.SEND_CHARAC_UUID_NORLHA;
+                    receiveCharacUuidStr = BleConstant.RCV_CHARAC_UUID_NORLHA;
+                } else if (gatt.getService(UUID.fromString(BleConstant.GATT_SERVICE_UUID_HOME)) != null) {
+                    serviceUuidStr = BleConstant.GATT_SERVICE_UUID_HOME;
+                    sendCharacUuidStr = BleConstant.SEND_REMOTE_UUID_HOME;
+                    receiveCharacUuidStr = BleConstant.RCV_REMOTE_UUID_HOME;
+                } else if (gatt.getService(UUID.fromString(BleConstant.GATT_SERVICE_UUID_SPORT)) != null) {
+                    serviceUuidStr = BleConstant.GATT_SERVICE_UUID_SPORT;
+                    sendCharacUuidStr = BleConstant.SEND_CHARAC_UUID_SPORT;
+                    receiveCharacUuidStr = BleConstant.RCV_CHARAC_UUID_SPORT;
                 }
 
 
@@ -349,7 +349,7 @@ public class BleService extends Service {
                 //设置接收数据持续状态_接收更新数据回调
                 gatt.setCharacteristicNotification(mGattRcvCharac, true);
 
-                BluetoothGattDescriptor descriptor = mGattRcvCharac.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));//手动使能通知描述符
+                BluetoothGattDescriptor descriptor = mGattRcvCharac.getDescriptor(UUID.fromString(BleConstant.CCCD));//手动使能通知描述符
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 gatt.writeDescriptor(descriptor);
 
@@ -802,21 +802,21 @@ public class BleService extends Service {
         // and ONLY_WHEELCHAIR one. An unknown mode accepts none.
         if (
                 mScanMode == BleScanMode.ALL_BBR &&
-                        (TextUtils.equals(uuid, "6e404a57-b5a3-f393-e0a9-e50e24dcca9e") ||
-                                TextUtils.equals(uuid, "69401001-b5a3-f393-e0a9-e50e24dcca99") ||
-                                TextUtils.equals(uuid, "69400001-b5a3-f393-e0a9-e50e24dcca99") ||
-                                TextUtils.equals(uuid, "69400004-b5a3-f393-e0a9-e50e24dcca99"))
+                        (TextUtils.equals(uuid, BleConstant.GATT_SERVICE_UUID_HOME) ||
+                                TextUtils.equals(uuid, BleConstant.GATT_SERVICE_UUID_NORLHA) ||
+                                TextUtils.equals(uuid, BleConstant.GATT_SERVICE_UUID_SPORT) ||
+                                TextUtils.equals(uuid, BleConstant.GATT_SERVICE_UUID_WHEELCHAIR))
                 ) {
             return true;
         } else if (
                 mScanMode == BleScanMode.ONLY_BANGBANGCHE &&
-                        (TextUtils.equals(uuid, "6e404a57-b5a3-f393-e0a9-e50e24dcca9e") ||
-                                TextUtils.equals(uuid, "69400001-b5a3-f393-e0a9-e50e24dcca99"))
+                        (TextUtils.equals(uuid, BleConstant.GATT_SERVICE_UUID_HOME) ||
+                                TextUtils.equals(uuid, BleConstant.GATT_SERVICE_UUID_SPORT))
                 ) {
             return true;
         } else if (
                 mScanMode == BleScanMode.ONLY_WHEELCHAIR &&
-                        TextUtils.equals(uuid, "69400004-b5a3-f393-e0a9-e50e24dcca99")
+                        TextUtils.equals(uuid, BleConstant.GATT_SERVICE_UUID_WHEELCHAIR)
                 ) {
             return true;
         }
