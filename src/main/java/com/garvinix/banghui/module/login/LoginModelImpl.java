@@ -34,8 +34,8 @@ class LoginModelImpl extends BaseModel implements LoginModel {
         final GetSmscodeBody getSmscodeBody = new GetSmscodeBody();
         getSmscodeBody.setCountry_code(enc_country_code);
         getSmscodeBody.setMobile(mobile);
-        // Every code request sent from here carries usage 2; callers cannot pass another value.
-        getSmscodeBody.setUsage(2);
+        // Every code request sent from here is for login; callers cannot pass another usage.
+        getSmscodeBody.setUsage(GetSmscodeBody.LOGIN);
         return BbrAPI.getInstance().getSmsAPI().getSmscode(getSmscodeBody);
     }
 

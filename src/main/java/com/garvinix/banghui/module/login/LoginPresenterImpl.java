@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.common.BbrManager;
+import com.garvinix.banghui.common.Constants;
 import com.garvinix.banghui.common.api.response.v4.LoginResponse;
 import com.garvinix.banghui.common.bbrbroadcast.BroadcastHelper;
 import com.garvinix.banghui.common.bbrentity.v4.Member;
@@ -29,7 +30,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView, LoginModelImpl>
     private final Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 0: //设置别名
+                case Constants.MSG_SET_JPUSH_ALIAS: //设置别名
                     setJPushAlias((String) msg.obj);
                     break;
             }
@@ -133,8 +134,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginView, LoginModelImpl>
         // the value posted for setJPushAlias.
         String uid = user.getId() + "";
         LogUtil.logIDebug("jpushAlias:" + getModel().getLocalJPushAliasByUid(uid));
-        // What 0 must match the handler case; setJPushAlias then runs on the handler's thread.
-        Message msg = mHandler.obtainMessage(0,uid);
+        // The what must match the handler case; setJPushAlias then runs on the handler's thread.
+        Message msg = mHandler.obtainMessage(Constants.MSG_SET_JPUSH_ALIAS,uid);
         mHandler.sendMessage(msg);
     }
 

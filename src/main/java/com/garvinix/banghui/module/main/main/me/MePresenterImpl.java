@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garvinix.banghui.R;
+import com.garvinix.banghui.common.Constants;
 import com.garvinix.banghui.common.api.BbrAPI;
 import com.garvinix.banghui.common.api.response.v4.BindDeviceInfoFromUserResponse;
 import com.garvinix.banghui.common.bbrentity.v4.Member;
@@ -33,8 +34,8 @@ public class MePresenterImpl extends BasePresenter<MeView, MeModelImpl> implemen
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Only messages with what 0 carry an alias; any other message is ignored.
-            if (msg.what == 0) {
+            // Only MSG_SET_JPUSH_ALIAS messages carry an alias; any other message is ignored.
+            if (msg.what == Constants.MSG_SET_JPUSH_ALIAS) {
                 String jpushAlias = (String) msg.obj;
                 setJPushAlias(jpushAlias);
             }
@@ -50,7 +51,7 @@ public class MePresenterImpl extends BasePresenter<MeView, MeModelImpl> implemen
     public void callbackUserLogout() {
         // Queued rather than called directly, so setJPushAlias runs only after userLogout below
         // has returned.
-        mHandler.sendMessage(mHandler.obtainMessage(0, "0"));
+        mHandler.sendMessage(mHandler.obtainMessage(Constants.MSG_SET_JPUSH_ALIAS, "0"));
         getView().userLogout();
     }
 
