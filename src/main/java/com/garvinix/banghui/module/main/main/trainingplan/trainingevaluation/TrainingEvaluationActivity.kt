@@ -30,8 +30,8 @@ class TrainingEvaluationActivity : BaseActivity<TrainingEvaluationView, Training
 
     /**
      * Request code 100 matches the MyPlanActivity launch in the "close" handler. RESULT_OK
-     * forwards its extra, which must be an Int, to MainV2Activity. Result code 101 means the
-     * evaluation was redone, so the page is reloaded.
+     * forwards its extra, which must be an Int, to MainV2Activity. RESULT_RE_EVALUATION means
+     * the evaluation was redone, so the page is reloaded.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -40,7 +40,7 @@ class TrainingEvaluationActivity : BaseActivity<TrainingEvaluationView, Training
                     this@TrainingEvaluationActivity, MainV2Activity::class.java,
                     Activity.RESULT_OK, NavigateManager.getSerializableExtra(data) as Int
             )
-        } else if (requestCode == 100 && resultCode == 101) {
+        } else if (requestCode == 100 && resultCode == MyPlanActivity.RESULT_RE_EVALUATION) {
             LogUtil.logIDebug("gddcs 重新测评啦，刷新界面和数据！！！")
             initUIData()
         }
@@ -121,11 +121,11 @@ class TrainingEvaluationActivity : BaseActivity<TrainingEvaluationView, Training
                 ) { _, _ ->
                     if (mStyle == 100) {
                         // Style 100 opens MyPlanActivity with request code 100, handled in
-                        // onActivityResult. Style 300 passes 101 back instead. Any other style
-                        // makes "close" do nothing.
+                        // onActivityResult. Style REQUST_RE_EVALUATION passes RESULT_RE_EVALUATION
+                        // back instead. Any other style makes "close" do nothing.
                         NavigateManager.startForResult(this, MyPlanActivity::class.java, 100, 100)
-                    } else if (mStyle == 300) {
-                        NavigateManager.setResult(this, MyPlanActivity::class.java, 101, 101)
+                    } else if (mStyle == MyPlanActivity.REQUST_RE_EVALUATION) {
+                        NavigateManager.setResult(this, MyPlanActivity::class.java, MyPlanActivity.RESULT_RE_EVALUATION, MyPlanActivity.RESULT_RE_EVALUATION)
                     }
                 }
     }

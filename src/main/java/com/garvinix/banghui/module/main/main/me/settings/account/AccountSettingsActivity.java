@@ -47,6 +47,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.fastaccess.datetimepicker.DatePickerFragmentDialog;
 import com.fastaccess.datetimepicker.DateTimeBuilder;
 import com.fastaccess.datetimepicker.callback.DatePickerCallback;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -251,7 +252,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerC
                 onBackPressed();
                 break;
             case R.id.iv_avatar:
-                startActivityForResult(new Intent(this, ImageGridActivity.class), 100);
+                startActivityForResult(new Intent(this, ImageGridActivity.class), IMAGE_PICKER);
                 break;
             case R.id.et_nickname:
                 // The cursor is shown on tap and hidden again in keyBoardHide.
@@ -357,9 +358,9 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerC
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.logIDebug("avatarUpload->" + requestCode + "->" + resultCode + "->" + data);
-        // Handles only the IMAGE_PICKER request with result code 1004 and non-null data. Any other
-        // result is ignored.
-        if (resultCode == 1004 && data != null && requestCode == IMAGE_PICKER) {
+        // Handles only the IMAGE_PICKER request with result code RESULT_CODE_ITEMS and non-null
+        // data. Any other result is ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == IMAGE_PICKER) {
             //添加图片返回
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Only the first picked image is used, and the list is read as non-empty.
