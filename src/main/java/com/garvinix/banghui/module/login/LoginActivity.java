@@ -69,13 +69,13 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl, L
     }
 
     @Override
-    public void getSmscodeError(String str) {
-        ToastUtil.setToast(str);
+    public void getSmscodeError(String desc) {
+        ToastUtil.setToast(desc);
     }
 
     @Override
-    public void getSmscodeSuccess(String str) {
-        ToastUtil.setToast(String.format(ResUtil.getString(R.string.get_smscode_success), this.countryCode.getText().toString() + " " + str));
+    public void getSmscodeSuccess(String mobile) {
+        ToastUtil.setToast(String.format(ResUtil.getString(R.string.get_smscode_success), this.countryCode.getText().toString() + " " + mobile));
         // Starts a 60 s countdown ticking every 1 s; the resend button stays disabled until
         // onFinish re-enables it.
         TimerManager.getInstance().startCountDownTimer(this.mCountDownTimerId = TimerManager.getInstance().fetchCountDownTimerId(), 60000L, 1000L, new TimerManager.OnCountDownTimerListener() {
@@ -93,21 +93,21 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenterImpl, L
             }
 
             @Override
-            public void onTick(long j) {
-                // (j - 1) / 1000 gives whole seconds rounded down: j = 60000 shows 59, j = 1000
-                // shows 0.
-                LoginActivity.this.getsmscode.setText(String.format(ResUtil.getString(R.string.reget_smscode), new Object[]{Long.valueOf((j - 1) / 1000)}));
+            public void onTick(long millisUntilFinished) {
+                // (millisUntilFinished - 1) / 1000 gives whole seconds rounded down: 60000 shows
+                // 59, 1000 shows 0.
+                LoginActivity.this.getsmscode.setText(String.format(ResUtil.getString(R.string.reget_smscode), (millisUntilFinished - 1) / 1000));
             }
         });
     }
 
     @Override
-    public void loginError(String str) {
+    public void loginError(String desc) {
         // The loading overlay is hidden only if it is still showing.
         if (View.GONE != this.loading.getVisibility()) {
             this.loading.setVisibility(View.GONE);
         }
-        ToastUtil.setToast(str);
+        ToastUtil.setToast(desc);
     }
 
     @Override
