@@ -18,17 +18,17 @@ import com.xw.repo.BubbleSeekBar;
  * button.
  */
 public class StartTrainGameDialog extends Dialog {
-    private Context mconContext;
+    private Context mContext;
     private Button btStart;
     private TrainGameDialogListen trainGameDialogListen;
-    private TextView tv;
-    private BubbleSeekBar sb;
+    private TextView tvTime;
+    private BubbleSeekBar sbGameDuration;
     private Button btTrainSet;
     private boolean isTrainSetVisiable = false;
 
     public StartTrainGameDialog(Context context) {
         super(context);
-        mconContext = context;
+        mContext = context;
     }
 
     public TrainGameDialogListen getTrainGameDialogListen() {
@@ -39,26 +39,26 @@ public class StartTrainGameDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(mconContext, R.layout.dialog_start_train_game, null);
+        View view = View.inflate(mContext, R.layout.dialog_start_train_game, null);
         setContentView(view);
 
-        sb = (BubbleSeekBar) view.findViewById(R.id.sb_game_duration);
-        tv = (TextView) view.findViewById(R.id.tv_time);
+        sbGameDuration = (BubbleSeekBar) view.findViewById(R.id.sb_game_duration);
+        tvTime = (TextView) view.findViewById(R.id.tv_time);
         btStart = (Button) view.findViewById(R.id.bt_start_game);
         btTrainSet = (Button) view.findViewById(R.id.bt_train_setting);
         // The label and the callback both get the int progress on every change, not only on
         // release.
-        sb.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
+        sbGameDuration.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
-                tv.setText(progress + "");
+                tvTime.setText(progress + "");
                 if (trainGameDialogListen != null)
                     trainGameDialogListen.onProgressChanged(progress);
 
             }
         });
         // Initial duration shown is 2.
-        sb.setProgress(2f);
+        sbGameDuration.setProgress(2f);
         setCanceledOnTouchOutside(true);
         btStart.setOnClickListener(new View.OnClickListener() {
             @Override
