@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.garvinix.banghui.common.bbrentity.v4.Member;
 import com.garvinix.banghui.common.socket.message.SocketPacket;
 import com.garvinix.baselibrary.bbrble.BleDevice;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionExtras;
 import com.garvinix.baselibrary.bbrbroadcast.common.ActionOpts;
 import com.garvinix.baselibrary.bbrbroadcast.common.Actions;
 
@@ -26,12 +27,12 @@ public class BroadcastHelper {
      * 3xx, USER 4xx, JPUSH 5xx, SOCKET 6xx) and must stay distinct within an action.
      */
     private static Intent buildIntent(@Actions String action, @ActionOpts int actionOpt) {
-        return new Intent().setAction(action).putExtra("action.extra.ACTION_OPT", actionOpt);
+        return new Intent().setAction(action).putExtra(ActionExtras.ACTION_EXTRA_ACTION_OPT, actionOpt);
     }
 
     public static void registerBleStatusBroadcastReceiver(Context context,
             BroadcastReceiver receiver) {
-        registerLocalBroadcast(context, "action.BLE_STATUS", receiver);
+        registerLocalBroadcast(context, Actions.ACTION_BLE, receiver);
     }
 
     /**
@@ -50,17 +51,17 @@ public class BroadcastHelper {
 
     public static void registerDeviceStatusBroadcastReceiver(Context context,
             BroadcastReceiver receiver) {
-        registerLocalBroadcast(context, "action.DEVICE", receiver);
+        registerLocalBroadcast(context, Actions.ACTION_DEVICE, receiver);
     }
 
     public static void registerFrameBroadcastReceiver(Context context,
             BroadcastReceiver receiver) {
-        registerLocalBroadcast(context, "action.FRAME", receiver);
+        registerLocalBroadcast(context, Actions.ACTION_FRAME, receiver);
     }
 
     public static void registerJPushBroadcastReceiver(Context context,
             BroadcastReceiver receiver) {
-        registerLocalBroadcast(context, "action.JPUSH", receiver);
+        registerLocalBroadcast(context, Actions.ACTION_JPUSH, receiver);
     }
 
     /**
@@ -77,7 +78,7 @@ public class BroadcastHelper {
 
     public static void registerSocketBroadcastReceiver(Context context,
             BroadcastReceiver receiver) {
-        registerLocalBroadcast(context, "action.SOCKET", receiver);
+        registerLocalBroadcast(context, Actions.ACTION_SOCKET, receiver);
     }
 
     /**
@@ -91,27 +92,27 @@ public class BroadcastHelper {
 
     public static void registerUserBroadcastReceiver(Context context,
             BroadcastReceiver receiver) {
-        registerLocalBroadcast(context, "action.USER", receiver);
+        registerLocalBroadcast(context, Actions.ACTION_USER, receiver);
     }
 
     public static void sendBleConnBroadcast(Context context, BleDevice bleDevice) {
-        sendBroadcast(context, buildIntent("action.BLE_STATUS", 203)
-                .putExtra("action.extra.BLUETOOTH_DEVICE", bleDevice));
+        sendBroadcast(context, buildIntent(Actions.ACTION_BLE, ActionOpts.ACTION_OPT_BLE_CONNECTED)
+                .putExtra(ActionExtras.ACTION_EXTRA_BLUETOOTH_DEVICE, bleDevice));
     }
 
     public static void sendBleDisconnBroadcast(Context context, BleDevice bleDevice) {
-        sendBroadcast(context, buildIntent("action.BLE_STATUS", 202)
-                .putExtra("action.extra.BLUETOOTH_DEVICE", bleDevice));
+        sendBroadcast(context, buildIntent(Actions.ACTION_BLE, ActionOpts.ACTION_OPT_BLE_DISCONNECTED)
+                .putExtra(ActionExtras.ACTION_EXTRA_BLUETOOTH_DEVICE, bleDevice));
     }
 
     public static void sendBleFoundBroadcast(Context context, BleDevice bleDevice) {
-        sendBroadcast(context, buildIntent("action.BLE_STATUS", 200)
-                .putExtra("action.extra.BLUETOOTH_DEVICE", bleDevice));
+        sendBroadcast(context, buildIntent(Actions.ACTION_BLE, ActionOpts.ACTION_OPT_BLE_FOUND)
+                .putExtra(ActionExtras.ACTION_EXTRA_BLUETOOTH_DEVICE, bleDevice));
     }
 
     public static void sendBleRssiBroadcast(Context context, int rssi) {
-        sendBroadcast(context, buildIntent("action.BLE_STATUS", 201)
-                .putExtra("action.extra.INTEGER", rssi));
+        sendBroadcast(context, buildIntent(Actions.ACTION_BLE, ActionOpts.ACTION_OPT_BLE_READ_RSSI)
+                .putExtra(ActionExtras.ACTION_EXTRA_INTEGER, rssi));
     }
 
     /**
@@ -124,94 +125,94 @@ public class BroadcastHelper {
     }
 
     public static void sendDataFrameBroadcast(Context context, byte[] byteArray) {
-        sendBroadcast(context, buildIntent("action.FRAME", 100)
-                .putExtra("action.extra.BYTEARRAY", byteArray));
+        sendBroadcast(context, buildIntent(Actions.ACTION_FRAME, ActionOpts.ACTION_OPT_FRAME_RECEIVED)
+                .putExtra(ActionExtras.ACTION_EXTRA_BYTEARRAY, byteArray));
     }
 
     public static void sendDeviceInChargingBroadcast(Context context, boolean isInCharging) {
-        // All DEVICE events share the BOOLEAN extra, so its meaning depends on the opt: 300 is
-        // wake-up, 301 is person in position, 302 is charging.
-        sendBroadcast(context, buildIntent("action.DEVICE", 302)
-                .putExtra("action.extra.BOOLEAN", isInCharging));
+        // All DEVICE events share the BOOLEAN extra, so its meaning depends on the opt: wake-up,
+        // person in position or charging.
+        sendBroadcast(context, buildIntent(Actions.ACTION_DEVICE, ActionOpts.ACTION_OPT_DEVICE_IN_CHARGING)
+                .putExtra(ActionExtras.ACTION_EXTRA_BOOLEAN, isInCharging));
     }
 
     public static void sendDevicePersonInPositionBroadcast(Context context,
             boolean isPersonInPosition) {
-        sendBroadcast(context, buildIntent("action.DEVICE", 301)
-                .putExtra("action.extra.BOOLEAN", isPersonInPosition));
+        sendBroadcast(context, buildIntent(Actions.ACTION_DEVICE, ActionOpts.ACTION_OPT_DEVICE_USER_IN_POSITION)
+                .putExtra(ActionExtras.ACTION_EXTRA_BOOLEAN, isPersonInPosition));
     }
 
     public static void sendDeviceWakeUpBroadcast(Context context, boolean isWakeUp) {
-        sendBroadcast(context, buildIntent("action.DEVICE", 300)
-                .putExtra("action.extra.BOOLEAN", isWakeUp));
+        sendBroadcast(context, buildIntent(Actions.ACTION_DEVICE, ActionOpts.ACTION_OPT_DEVICE_WAKE_UP)
+                .putExtra(ActionExtras.ACTION_EXTRA_BOOLEAN, isWakeUp));
     }
 
     /**
-     * These events carry no payload. The opt alone (205 receive, 204 send) signals the request.
+     * These events carry no payload. The opt alone (read or write) signals the request.
      */
     public static void sendGetBleRcvCharacBroadcast(Context context) {
-        sendBroadcast(context, buildIntent("action.BLE_STATUS", 205));
+        sendBroadcast(context, buildIntent(Actions.ACTION_BLE, ActionOpts.ACTION_OPT_BLE_READ_CHARACTERISTIC));
     }
 
     public static void sendGetBleSendCharacBroadcast(Context context) {
-        sendBroadcast(context, buildIntent("action.BLE_STATUS", 204));
+        sendBroadcast(context, buildIntent(Actions.ACTION_BLE, ActionOpts.ACTION_OPT_BLE_WRITE_CHARACTERISTIC));
     }
 
     public static void sendJPushMessageBroadcast(Context context, Bundle bundle) {
-        Intent intent = buildIntent("action.JPUSH", 501);
-        intent.putExtra("action.extra.JPUSH_BUNDLE", bundle);
+        Intent intent = buildIntent(Actions.ACTION_JPUSH, ActionOpts.ACTION_OPT_JPUSH_MESSAGE_RECEIVED);
+        intent.putExtra(ActionExtras.ACTION_EXTRA_JPUSH_BUNDLE, bundle);
         sendBroadcast(context, intent);
     }
 
     public static void sendJPushNotificationBroadcast(Context context, Bundle bundle) {
-        Intent intent = buildIntent("action.JPUSH", 502);
-        intent.putExtra("action.extra.JPUSH_BUNDLE", bundle);
+        Intent intent = buildIntent(Actions.ACTION_JPUSH, ActionOpts.ACTION_OPT_JPUSH_NOTIFICATION_RECEIVED);
+        intent.putExtra(ActionExtras.ACTION_EXTRA_JPUSH_BUNDLE, bundle);
         sendBroadcast(context, intent);
     }
 
     public static void sendJPushNotificationOpenedBroadcast(Context context, Bundle bundle) {
-        Intent intent = buildIntent("action.JPUSH", 503);
-        intent.putExtra("action.extra.JPUSH_BUNDLE", bundle);
+        Intent intent = buildIntent(Actions.ACTION_JPUSH, ActionOpts.ACTION_OPT_JPUSH_NOTIFICATION_OPENED);
+        intent.putExtra(ActionExtras.ACTION_EXTRA_JPUSH_BUNDLE, bundle);
         sendBroadcast(context, intent);
     }
 
     public static void sendReceiveSocketMessageBroadcast(Context context,
             SocketPacket socketPacket) {
-        Intent intent = buildIntent("action.SOCKET", 601);
-        intent.putExtra("action.extra.SOCKET_MESSAGE", socketPacket);
+        Intent intent = buildIntent(Actions.ACTION_SOCKET, ActionOpts.ACTION_OPT_SOCKET_MESSAGE_RECEIVED);
+        intent.putExtra(ActionExtras.ACTION_EXTRA_SOCKET_MESSAGE, socketPacket);
         sendBroadcast(context, intent);
     }
 
     public static void sendSendDataFrameBroadcast(Context context, byte[] byteArray) {
-        sendBroadcast(context, buildIntent("action.FRAME", 101)
-                .putExtra("action.extra.BYTEARRAY", byteArray));
+        sendBroadcast(context, buildIntent(Actions.ACTION_FRAME, ActionOpts.ACTION_OPT_FRAME_SENDED)
+                .putExtra(ActionExtras.ACTION_EXTRA_BYTEARRAY, byteArray));
     }
 
     public static void sendSocketHeartBeatTimeOutBroadcast(Context context) {
-        sendBroadcast(context, buildIntent("action.SOCKET", 603));
+        sendBroadcast(context, buildIntent(Actions.ACTION_SOCKET, ActionOpts.ACTION_OPT_SOCKET_HEART_BEAT_TIME_OUT));
     }
 
     public static void sendSocketInitialFeedbackBroadcast(Context context, boolean isSucceed) {
-        Intent intent = buildIntent("action.SOCKET", 602);
+        Intent intent = buildIntent(Actions.ACTION_SOCKET, ActionOpts.ACTION_OPT_SOCKET_INITIAL_FEEDBACK);
         // This uses the same BOOLEAN key as the DEVICE events, so check the action before reading
         // it.
-        intent.putExtra("action.extra.BOOLEAN", isSucceed);
+        intent.putExtra(ActionExtras.ACTION_EXTRA_BOOLEAN, isSucceed);
         sendBroadcast(context, intent);
     }
 
     public static void sendUserLoginBroadcast(Context context, Member member) {
-        Intent intent = buildIntent("action.USER", 400);
-        intent.putExtra("action.extra.BBRUSER", member);
+        Intent intent = buildIntent(Actions.ACTION_USER, ActionOpts.ACTION_OPT_USER_LOGIN);
+        intent.putExtra(ActionExtras.ACTION_EXTRA_BBRUSER, member);
         sendBroadcast(context, intent);
     }
 
     public static void sendUserLogoutBroadcast(Context context) {
-        sendBroadcast(context, buildIntent("action.USER", 401));
+        sendBroadcast(context, buildIntent(Actions.ACTION_USER, ActionOpts.ACTION_OPT_USER_LOGOUT));
     }
 
     public static void sendUserUpdateBroadcast(Context context, Member member) {
-        Intent intent = buildIntent("action.USER", 402);
-        intent.putExtra("action.extra.BBRUSER", member);
+        Intent intent = buildIntent(Actions.ACTION_USER, ActionOpts.ACTION_OPT_USER_UPDATE);
+        intent.putExtra(ActionExtras.ACTION_EXTRA_BBRUSER, member);
         sendBroadcast(context, intent);
     }
 

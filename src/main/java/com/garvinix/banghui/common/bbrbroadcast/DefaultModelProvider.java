@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.garvinix.banghui.common.bbrentity.v4.Member;
 import com.garvinix.banghui.common.socket.message.SocketPacket;
 import com.garvinix.baselibrary.bbrble.BleDevice;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionExtras;
+import com.garvinix.baselibrary.bbrbroadcast.common.Actions;
 import com.garvinix.baselibrary.bbrbroadcast.common.BaseModelProvider;
 
 /**
@@ -19,11 +21,11 @@ public abstract class DefaultModelProvider extends BaseModelProvider {
      * BroadcastHelper always adds. A missing key yields null, false or 0 rather than an error.
      */
     protected Member getMember(Intent intent) {
-        return intent.getExtras().getParcelable("action.extra.BBRUSER");
+        return intent.getExtras().getParcelable(ActionExtras.ACTION_EXTRA_BBRUSER);
     }
 
     protected BleDevice getBleDevice(Intent intent) {
-        return intent.getExtras().getParcelable("action.extra.BLUETOOTH_DEVICE");
+        return intent.getExtras().getParcelable(ActionExtras.ACTION_EXTRA_BLUETOOTH_DEVICE);
     }
 
     /**
@@ -31,23 +33,23 @@ public abstract class DefaultModelProvider extends BaseModelProvider {
      * signals charging or a socket result.
      */
     protected boolean getFlag(Intent intent) {
-        return intent.getExtras().getBoolean("action.extra.BOOLEAN");
+        return intent.getExtras().getBoolean(ActionExtras.ACTION_EXTRA_BOOLEAN);
     }
 
     protected Bundle getJPushBundle(Intent intent) {
-        return intent.getExtras().getBundle("action.extra.JPUSH_BUNDLE");
+        return intent.getExtras().getBundle(ActionExtras.ACTION_EXTRA_JPUSH_BUNDLE);
     }
 
     protected int getRssi(Intent intent) {
-        return intent.getExtras().getInt("action.extra.INTEGER");
+        return intent.getExtras().getInt(ActionExtras.ACTION_EXTRA_INTEGER);
     }
 
     protected SocketPacket getSocketPacket(Intent intent) {
-        return intent.getExtras().getParcelable("action.extra.SOCKET_MESSAGE");
+        return intent.getExtras().getParcelable(ActionExtras.ACTION_EXTRA_SOCKET_MESSAGE);
     }
 
     protected int getActionOpt(Intent intent) {
-        return intent.getExtras().getInt("action.extra.ACTION_OPT");
+        return intent.getExtras().getInt(ActionExtras.ACTION_EXTRA_ACTION_OPT);
     }
 
     protected void onReceiveBleStatus(Intent intent) {}
@@ -69,15 +71,15 @@ public abstract class DefaultModelProvider extends BaseModelProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if ("action.BLE_STATUS".equals(action)) {
+        if (Actions.ACTION_BLE.equals(action)) {
             onReceiveBleStatus(intent);
-        } else if ("action.DEVICE".equals(action)) {
+        } else if (Actions.ACTION_DEVICE.equals(action)) {
             onReceiveDevice(intent);
-        } else if ("action.USER".equals(action)) {
+        } else if (Actions.ACTION_USER.equals(action)) {
             onReceiveUser(intent);
-        } else if ("action.JPUSH".equals(action)) {
+        } else if (Actions.ACTION_JPUSH.equals(action)) {
             onReceiveJPush(intent);
-        } else if ("action.SOCKET".equals(action)) {
+        } else if (Actions.ACTION_SOCKET.equals(action)) {
             onReceiveSocket(intent);
         }
         onReceiveCompleted(intent);

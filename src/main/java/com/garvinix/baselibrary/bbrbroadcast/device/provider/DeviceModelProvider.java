@@ -1,6 +1,7 @@
 package com.garvinix.baselibrary.bbrbroadcast.device.provider;
 
 import com.garvinix.baselibrary.bbrble.ServiceUtil;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionOpts;
 import com.garvinix.baselibrary.bbrbroadcast.device.consumer.IDeviceModelConsumer;
 import com.garvinix.baselibrary.bbrcommon.BaseSingleInstance;
 import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
@@ -3414,11 +3415,11 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
 			// the V2 branch at the end.
 			if (ProtocolVersionHelper.getInstance().isV1Protocol()) {
 				int actionOpt = extractActionOpt(intent);
-				// 101 marks a frame the app sent, which is provided as-is without parsing. 100
-				// marks a received frame. Any other value is ignored.
-				if (actionOpt == 101) {//发送
+				// The sent opt marks a frame the app sent, which is provided as-is without parsing.
+				// The received opt marks a received frame. Any other value is ignored.
+				if (actionOpt == ActionOpts.ACTION_OPT_FRAME_SENDED) {//发送
 					provideSendFrame(frame);
-				} else if (actionOpt == 100) {//接收
+				} else if (actionOpt == ActionOpts.ACTION_OPT_FRAME_RECEIVED) {//接收
 					this.frameV1Handler.rcv(frame);
 					// Nothing is provided unless both checks pass. A frame with an error, or one
 					// the handler has not fully received, gives no notification at all, not even
@@ -3491,9 +3492,9 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
 			} else if (ProtocolVersionHelper.getInstance().isNorlhaProtocol()) {
 				LogUtil.logIDebug("通知协议:2"+frame);
 				int actionOpt = extractActionOpt(intent);
-				if (actionOpt == 101) {//发送
+				if (actionOpt == ActionOpts.ACTION_OPT_FRAME_SENDED) {//发送
 					provideSendFrame(frame);
-				} else if (actionOpt == 100) {//接收
+				} else if (actionOpt == ActionOpts.ACTION_OPT_FRAME_RECEIVED) {//接收
 					// As in the V2 branch, norlhaHandler starts out null. It must be set before
 					// rcv is called. This branch passes the frame on without checking for errors
 					// or completeness.
@@ -3504,9 +3505,9 @@ public class DeviceModelProvider extends DefaultDeviceModelProvider implements B
 			} else {
 				// Reached for every protocol that is neither V1 nor Norlha.
 				int actionOpt = extractActionOpt(intent);
-				if (actionOpt == 101) {//发送
+				if (actionOpt == ActionOpts.ACTION_OPT_FRAME_SENDED) {//发送
 					provideSendFrame(frame);
-				} else if (actionOpt == 100) {//接收
+				} else if (actionOpt == ActionOpts.ACTION_OPT_FRAME_RECEIVED) {//接收
 					LogUtil.logIDebug("通知协议:32"+frame);
 					// The V2 handler is not created in the field declarations. It must be non-null
 					// by the time rcv is called on the next line. This branch does not call

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.garvinix.banghui.common.bbrbroadcast.DefaultModelProvider;
 import com.garvinix.banghui.common.bbrbroadcast.modelcomsumer.blestatus.IBleStatusModelConsumer;
 import com.garvinix.baselibrary.bbrble.BleDevice;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionOpts;
 import com.garvinix.baselibrary.bbrcommon.BaseSingleInstance;
 import com.garvinix.baselibrary.manager.SingleInstances;
 
@@ -163,30 +164,30 @@ public class BleStatusModelProvider extends DefaultModelProvider implements Base
     }
 
     /**
-     * Codes outside 200 to 205 are dropped without notice. Found, disconnected and connected pass
+     * Unhandled codes are dropped without notice. Found, disconnected and connected pass
      * a BleDevice and rssi passes an int. The two characteristic events pass no payload.
      */
     @Override
     public void onReceiveBleStatus(Intent intent) {
-        // action codes: 200 found, 201 rssi, 202 disconnected, 203 connected,
-        // 204 send characteristic obtained, 205 receive characteristic obtained
+        // action codes: found, rssi, disconnected, connected,
+        // send characteristic obtained, receive characteristic obtained
         int action = getActionOpt(intent);
-        if (action == 203) {
+        if (action == ActionOpts.ACTION_OPT_BLE_CONNECTED) {
             provideBleConn(getBleDevice(intent));
         }
-        else if (action == 202) {
+        else if (action == ActionOpts.ACTION_OPT_BLE_DISCONNECTED) {
             provideBleDisconn(getBleDevice(intent));
         }
-        else if (action == 201) {
+        else if (action == ActionOpts.ACTION_OPT_BLE_READ_RSSI) {
             provideBleRssi(getRssi(intent));
         }
-        else if (action == 200) {
+        else if (action == ActionOpts.ACTION_OPT_BLE_FOUND) {
             provideBleFound(getBleDevice(intent));
         }
-        else if (action == 204) {
+        else if (action == ActionOpts.ACTION_OPT_BLE_WRITE_CHARACTERISTIC) {
             provideGetBleSendCharac();
         }
-        else if (action == 205) {
+        else if (action == ActionOpts.ACTION_OPT_BLE_READ_CHARACTERISTIC) {
             provideGetBleRcvCharac();
         }
     }

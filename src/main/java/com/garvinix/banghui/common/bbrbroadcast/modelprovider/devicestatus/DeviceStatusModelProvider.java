@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.garvinix.banghui.common.bbrbroadcast.DefaultModelProvider;
 import com.garvinix.banghui.common.bbrbroadcast.modelcomsumer.devicestatus.IDeviceStatusModelConsumer;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionOpts;
 import com.garvinix.baselibrary.bbrcommon.BaseSingleInstance;
 import com.garvinix.baselibrary.manager.SingleInstances;
 
@@ -99,20 +100,20 @@ public class DeviceStatusModelProvider extends DefaultModelProvider implements B
     }
 
     /**
-     * Each handled code passes one boolean flag read from the intent; any code other than 300, 301
-     * or 302 is dropped.
+     * Each handled code passes one boolean flag read from the intent; any code other than the
+     * three device opts is dropped.
      */
     @Override
     public void onReceiveDevice(Intent intent) {
-        // action codes: 300 wake up, 301 person in position, 302 in charging
+        // action codes: wake up, person in position, in charging
         int action = getActionOpt(intent);
-        if (action == 300) {
+        if (action == ActionOpts.ACTION_OPT_DEVICE_WAKE_UP) {
             provideDeviceWakeUp(getFlag(intent));
         }
-        else if (action == 301) {
+        else if (action == ActionOpts.ACTION_OPT_DEVICE_USER_IN_POSITION) {
             provideDevicePersonInPosition(getFlag(intent));
         }
-        else if (action == 302) {
+        else if (action == ActionOpts.ACTION_OPT_DEVICE_IN_CHARGING) {
             provideDeviceInCharging(getFlag(intent));
         }
     }

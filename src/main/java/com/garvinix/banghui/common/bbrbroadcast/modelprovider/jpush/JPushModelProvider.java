@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.garvinix.banghui.common.bbrbroadcast.DefaultModelProvider;
 import com.garvinix.banghui.common.bbrbroadcast.modelcomsumer.jpush.IJPushModelConsumer;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionOpts;
 import com.garvinix.baselibrary.bbrcommon.BaseSingleInstance;
 import com.garvinix.baselibrary.manager.SingleInstances;
 
@@ -50,23 +51,23 @@ public class JPushModelProvider extends DefaultModelProvider implements BaseSing
     public void onReceiveJPush(Intent intent) {
         // Action codes not listed below fall through the switch and are dropped.
         int action = getActionOpt(intent);
-        // 500: registration (ignored), 501: message, 502: notification, 503: notification opened
+        // opts: registration (ignored), message, notification, notification opened
         switch (action) {
-            case 501:
+            case ActionOpts.ACTION_OPT_JPUSH_MESSAGE_RECEIVED:
                 // All three event kinds arrive under the same "jpush" key. The action code alone
                 // decides which Parcelable type it is read as.
                 JPushCustomMessage jPushCustomMessage = getJPushBundle(intent).getParcelable("jpush");
                 provideJPushMessage(jPushCustomMessage);
                 break;
-            case 502:
+            case ActionOpts.ACTION_OPT_JPUSH_NOTIFICATION_RECEIVED:
                 JPushNotification notification = getJPushBundle(intent).getParcelable("jpush");
                 provideJPushNotification(notification);
                 break;
-            case 503:
+            case ActionOpts.ACTION_OPT_JPUSH_NOTIFICATION_OPENED:
                 JPushNotificationOpened notificationOpened = getJPushBundle(intent).getParcelable("jpush");
                 provideJPushNotificationOpened(notificationOpened);
                 break;
-            case 500:
+            case ActionOpts.ACTION_OPT_JPUSH_REGISTRATION_ID:
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.garvinix.banghui.common.bbrbroadcast.DefaultModelProvider;
 import com.garvinix.banghui.common.bbrbroadcast.modelcomsumer.socket.ISocketModelConsumer;
 import com.garvinix.banghui.common.socket.message.SocketPacket;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionOpts;
 import com.garvinix.baselibrary.bbrcommon.BaseSingleInstance;
 import com.garvinix.baselibrary.manager.SingleInstances;
 
@@ -46,21 +47,21 @@ public class SocketModelProvider extends DefaultModelProvider
 
     @Override
     protected void onReceiveSocket(Intent intent) {
-        // Action codes other than 601 to 603 are ignored.
+        // Action codes other than the three socket opts below are ignored.
         int action = getActionOpt(intent);
-        // 601: socket message received, 602: initial feedback, 603: heart beat time out
+        // opts: socket message received, initial feedback, heart beat time out
         switch (action) {
-            case 601:
+            case ActionOpts.ACTION_OPT_SOCKET_MESSAGE_RECEIVED:
                 SocketPacket packet = getSocketPacket(intent);
                 provideReceiveSocketMessage(packet);
                 break;
-            case 602:
+            case ActionOpts.ACTION_OPT_SOCKET_INITIAL_FEEDBACK:
                 // The initial-feedback broadcast carries only a success flag. The heartbeat
                 // timeout broadcast carries no payload at all.
                 boolean success = getFlag(intent);
                 provideSocketInitialFeedback(success);
                 break;
-            case 603:
+            case ActionOpts.ACTION_OPT_SOCKET_HEART_BEAT_TIME_OUT:
                 provideSocketHeartBeatTimeOut();
                 break;
         }

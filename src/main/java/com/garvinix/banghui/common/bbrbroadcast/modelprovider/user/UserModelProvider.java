@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.garvinix.banghui.common.bbrbroadcast.DefaultModelProvider;
 import com.garvinix.banghui.common.bbrbroadcast.modelcomsumer.user.IUserModelConsumer;
 import com.garvinix.banghui.common.bbrentity.v4.Member;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionOpts;
 import com.garvinix.baselibrary.bbrcommon.BaseSingleInstance;
 import com.garvinix.baselibrary.manager.SingleInstances;
 
@@ -39,13 +40,13 @@ public class UserModelProvider extends DefaultModelProvider implements BaseSingl
     public void onReceiveUser(Intent intent) {
         // Any action code other than the three below is ignored.
         int action = getActionOpt(intent);
-        // 400: login, 401: logout, 402: user update
-        if (action == 400){
+        // opts: login, logout, user update
+        if (action == ActionOpts.ACTION_OPT_USER_LOGIN){
             provideUserLogin(getMember(intent));
-        } else if (action == 401){
+        } else if (action == ActionOpts.ACTION_OPT_USER_LOGOUT){
             // Logout carries no member, so consumers get only the notification.
             provideUserLogout();
-        } else if (action == 402){
+        } else if (action == ActionOpts.ACTION_OPT_USER_UPDATE){
             provideUserUpdate(getMember(intent));
         }
     }

@@ -44,6 +44,7 @@ import com.garvinix.banghui.module.main.main.me.settings.SettingsActivity;
 import com.garvinix.banghui.module.webview.WebViewActivity;
 import com.garvinix.banghui.module.webview.WebViewNO;
 import com.garvinix.baselibrary.bbrble.BleHelper;
+import com.garvinix.baselibrary.bbrbroadcast.common.ActionExtras;
 import com.garvinix.baselibrary.bbrcommon.BaseFragment;
 import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
 import com.garvinix.baselibrary.bbrdevice.sport.impl.SportDevice;
@@ -520,7 +521,7 @@ public class MeFragment
       if (!waitingForDeviceId) {
         return;
       }
-      byte[] data = intent.getExtras().getByteArray("action.extra.BYTEARRAY");
+      byte[] data = intent.getExtras().getByteArray(ActionExtras.ACTION_EXTRA_BYTEARRAY);
       if (data.length < 5) return;
 
       byte slaveAddr = data[0];
