@@ -11,15 +11,15 @@ public interface LoginModel {
     /**
      * Returns the JPush alias stored locally for a user id; the setter takes the id first.
      */
-    String getLocalJPushAliasByUid(String str);
+    String getLocalJPushAliasByUid(String uid);
 
     /**
      * Response<Void> carries only the status, with no body.
      */
-    Observable<Response<Void>> getSmscode(String str, String str2);
+    Observable<Response<Void>> getSmscode(String enc_country_code, String mobile);
 
-    Observable<LoginResponse> loginBySmscode(String str, String str2);
+    Observable<LoginResponse> loginBySmscode(String phone, String smscode);
 
-    void setLocalJPushAliasByUid(String str, String str2);
+    void setLocalJPushAliasByUid(String uid, String localJPushAlias);
 
 }

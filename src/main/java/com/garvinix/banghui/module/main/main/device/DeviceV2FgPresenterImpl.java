@@ -161,8 +161,8 @@ public class DeviceV2FgPresenterImpl extends BasePresenter<DeviceV2FgView, Devic
         // The first record is queried only when both BLE and the protocol link are up. Otherwise
         // the ids stay queued but nothing is requested.
         if (BleHelper.isBleConnected() && SportDevice.getInstance().getNetwork().isConnected()) {
-            Integer rideRecord = rideRecordIds.get(0);
-            SportDevice.getInstance().queryOneRideRecode(rideRecord);
+            Integer rideRecordId = rideRecordIds.get(0);
+            SportDevice.getInstance().queryOneRideRecode(rideRecordId);
         }
     }
 
@@ -185,8 +185,8 @@ public class DeviceV2FgPresenterImpl extends BasePresenter<DeviceV2FgView, Devic
             return;
         }
         if (BleHelper.isBleConnected() && SportDevice.getInstance().getNetwork().isConnected()) {
-            Integer integer = rideRecordIds.get(0);
-            SportDevice.getInstance().queryOneRideRecode(integer);
+            Integer rideRecordId = rideRecordIds.get(0);
+            SportDevice.getInstance().queryOneRideRecode(rideRecordId);
         }
     }
 

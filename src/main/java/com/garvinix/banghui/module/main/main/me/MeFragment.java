@@ -535,15 +535,15 @@ public class MeFragment
       }
 
       // the device id is carried in bytes 5 to 13
-      String str = "";
+      String deviceId = "";
       for (int i = 0; i < data.length; i++) {
         if (i >= 5 && i < 14) {
-          str += (char) data[i];
+          deviceId += (char) data[i];
         }
       }
 
-      if (str.length() != 0) {
-        gotoWebWith(str);
+      if (deviceId.length() != 0) {
+        gotoWebWith(deviceId);
       } else {
         if (bindDeviceFlag) {
           gotoWebWith("");
@@ -551,7 +551,7 @@ public class MeFragment
           ToastUtil.setToast("未获取到设备ID");
         }
       }
-      LogUtil.logIDebug("收到数据:start:" + str);
+      LogUtil.logIDebug("收到数据:start:" + deviceId);
 
     }
   }
