@@ -208,10 +208,10 @@ public class PassiveSquatPresenterImpl extends BasePresenter<PassiveSquatView, P
     }
 
     @Override
-    public void callbackMotorRequestCtrl(AbsMotor absMotor, boolean b) {
+    public void callbackMotorRequestCtrl(AbsMotor absMotor, boolean isGranted) {
         if(absMotor instanceof SwingArmMotor){
-            getView().updateRequestCtrlSwingArmMotor(b);
-            if(b){
+            getView().updateRequestCtrlSwingArmMotor(isGranted);
+            if(isGranted){
                 //如果当前是站立的位置，需要先让电机转到最高角位置。
                 motorHandler.postDelayed(new Runnable() {
                     @Override
