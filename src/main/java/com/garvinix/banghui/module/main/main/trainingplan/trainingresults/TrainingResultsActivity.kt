@@ -57,9 +57,8 @@ class TrainingResultsActivity : BaseActivity<TrainingResultsView, TrainingResult
     }
 
     override fun otherCreateTasks() {
-        val `object` = intent
         // The cast to a non-null type throws if the extra is missing.
-        trainingResultNo = NavigateManager.getParcelableExtra<TrainingResultNo>(`object`) as TrainingResultNo
+        trainingResultNo = NavigateManager.getParcelableExtra<TrainingResultNo>(intent) as TrainingResultNo
         mPresenter.trainingResultNo = trainingResultNo
 
         if (trainingResultNo != null) {

@@ -20,7 +20,6 @@ import com.garvinix.banghui.module.main.main.me.mydata.mydatareport.MyDataReport
 import com.garvinix.baselibrary.bbrutil.AppStatusConstant;
 import com.garvinix.baselibrary.bbrutil.AppStatusManager;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 
 import org.junit.Before;
@@ -139,7 +138,7 @@ public class MyDataActivityTest {
         BarChart chart = form.findViewById(R.id.bc);
         Ui.await(() -> chart.getData() != null);
         assertTrue(form.findViewById(R.id.tv_week).isSelected());
-        BarDataSet week = (BarDataSet) ((BarData) chart.getData()).getDataSets().get(0);
+        BarDataSet week = (BarDataSet) chart.getData().getDataSets().get(0);
         assertEquals(7, week.getEntryCount());
         int monday = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
         List<Float> values = new ArrayList<>();

@@ -216,7 +216,7 @@ class MyDataReportFormActivity : BaseActivity<MyDataReportFormView, MyDataReport
         val data = BarData(barDataSet)
         bc.data = data
 
-        (bc.data as BarData).barWidth = 0.5f
+        bc.data.barWidth = 0.5f
         // The legend, which names the four stacks, is shown only for type 4. Other types hide it
         // and add bottom padding instead.
         if (myDataPageNo.type == 4) {
@@ -255,7 +255,7 @@ class MyDataReportFormActivity : BaseActivity<MyDataReportFormView, MyDataReport
         val data = BarData(barDataSet)
         bc.data = data
 
-        (bc.data as BarData).barWidth = 0.5f
+        bc.data.barWidth = 0.5f
         if (myDataPageNo.type == 4) {
             bc.legend.isEnabled = true
             bc.setExtraBottomOffset(0f);
@@ -291,7 +291,7 @@ class MyDataReportFormActivity : BaseActivity<MyDataReportFormView, MyDataReport
         val data = BarData(barDataSet)
         bc.data = data
 
-        (bc.data as BarData).barWidth = 0.5f
+        bc.data.barWidth = 0.5f
         if (myDataPageNo.type == 4) {
             bc.legend.isEnabled = true
             bc.setExtraBottomOffset(0f);

@@ -50,7 +50,7 @@ public class DriveModeActivityTest {
         screen.findViewById(R.id.fl_drive_mode_other).performClick();
         ConnectedDevice.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ConnectedDevice.find(dialog.getWindow().getDecorView(), EditText.class)).setText("PASSWORD_PLACEHOLDER");
+        ConnectedDevice.find(dialog.getWindow().getDecorView(), EditText.class).setText("PASSWORD_PLACEHOLDER");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ConnectedDevice.settle();
         Intent params = shadowOf(screen).getNextStartedActivity();
