@@ -13,50 +13,50 @@ import com.garvinix.banghui.R;
 public final class HomePageV2Fragment_ViewBinding implements Unbinder {
   private HomePageV2Fragment target;
 
-  private View view1;
+  private View viewTvHandpickTab;
 
-  private View view2;
+  private View viewTvTraintopicsTab;
 
-  private View view3;
+  private View viewTvSickcaseTab;
 
-  private View view4;
+  private View viewMsgCenter;
 
-  private View view5;
+  private View viewPost;
 
   @UiThread
   public HomePageV2Fragment_ViewBinding(final HomePageV2Fragment fragment, View source) {
     target = fragment;
 
-    view1 = Utils.findRequiredView(source, R.id.tv_handpick_tab, "method 'onViewClicked'");
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    viewTvHandpickTab = Utils.findRequiredView(source, R.id.tv_handpick_tab, "method 'onViewClicked'");
+    viewTvHandpickTab.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         fragment.onViewClicked(clicked);
       }
     });
-    view2 = Utils.findRequiredView(source, R.id.tv_traintopics_tab, "method 'onViewClicked'");
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    viewTvTraintopicsTab = Utils.findRequiredView(source, R.id.tv_traintopics_tab, "method 'onViewClicked'");
+    viewTvTraintopicsTab.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         fragment.onViewClicked(clicked);
       }
     });
-    view3 = Utils.findRequiredView(source, R.id.tv_sickcase_tab, "method 'onViewClicked'");
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    viewTvSickcaseTab = Utils.findRequiredView(source, R.id.tv_sickcase_tab, "method 'onViewClicked'");
+    viewTvSickcaseTab.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         fragment.onViewClicked(clicked);
       }
     });
-    view4 = Utils.findRequiredView(source, R.id.msg_center, "method 'onViewClicked'");
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    viewMsgCenter = Utils.findRequiredView(source, R.id.msg_center, "method 'onViewClicked'");
+    viewMsgCenter.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         fragment.onViewClicked(clicked);
       }
     });
-    view5 = Utils.findRequiredView(source, R.id.post, "method 'onViewClicked'");
-    view5.setOnClickListener(new DebouncingOnClickListener() {
+    viewPost = Utils.findRequiredView(source, R.id.post, "method 'onViewClicked'");
+    viewPost.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         fragment.onViewClicked(clicked);
@@ -71,15 +71,15 @@ public final class HomePageV2Fragment_ViewBinding implements Unbinder {
     target = null;
 
 
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    viewTvHandpickTab.setOnClickListener(null);
+    viewTvHandpickTab = null;
+    viewTvTraintopicsTab.setOnClickListener(null);
+    viewTvTraintopicsTab = null;
+    viewTvSickcaseTab.setOnClickListener(null);
+    viewTvSickcaseTab = null;
+    viewMsgCenter.setOnClickListener(null);
+    viewMsgCenter = null;
+    viewPost.setOnClickListener(null);
+    viewPost = null;
   }
 }
