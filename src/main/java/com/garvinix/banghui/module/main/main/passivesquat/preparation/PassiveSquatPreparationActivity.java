@@ -612,6 +612,7 @@ public class PassiveSquatPreparationActivity extends BaseActivity<PassiveSquatPr
             TimerManager.getInstance().stopTimer(imgSwitchTimerId);
             imgSwitchTimerId = "";
         }
+        dismissBottomDialog();
     }
 
     @Override
