@@ -87,12 +87,7 @@ public class BatteryCapacityActivity extends BaseActivity<BatteryCapcityView, Ba
     public void onViewClicked2(View view) {
         // All six are cleared before one is checked, because the single selection is kept by hand
         // here.
-        rbFive.setChecked(false);
-        rbEight.setChecked(false);
-        rbTen.setChecked(false);
-        rbFifteen.setChecked(false);
-        rbTwenty.setChecked(false);
-        rbTwentyEight.setChecked(false);
+        clearChecks();
         switch (view.getId()) {
             case R.id.rb_five:
             case R.id.fl_battery_capacity_five:
@@ -135,6 +130,15 @@ public class BatteryCapacityActivity extends BaseActivity<BatteryCapcityView, Ba
     }
 
 
+    private void clearChecks() {
+        rbFive.setChecked(false);
+        rbEight.setChecked(false);
+        rbTen.setChecked(false);
+        rbFifteen.setChecked(false);
+        rbTwenty.setChecked(false);
+        rbTwentyEight.setChecked(false);
+    }
+
     @Override
     public void updateQueryStateBatteryCapacityUpdated(int value, int batteryHealth) {
         // Set on the calling thread and read later inside the Runnable. The buttons are only
@@ -144,12 +148,7 @@ public class BatteryCapacityActivity extends BaseActivity<BatteryCapcityView, Ba
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                rbFive.setChecked(false);
-                rbEight.setChecked(false);
-                rbTen.setChecked(false);
-                rbFifteen.setChecked(false);
-                rbTwenty.setChecked(false);
-                rbTwentyEight.setChecked(false);
+                clearChecks();
                 if (batteryCapacity == 5) {
                     rbFive.setChecked(true);
                 } else if (batteryCapacity == 8) {

@@ -83,13 +83,7 @@ public class StandbySettingActivity extends BaseActivity<StandbySettingView, Sta
             R.id.fl_standby_never, R.id.rb_never})
     public void onViewClicked2(View view) {
         // Every button is cleared here so that only the tapped one ends up checked.
-        rbTen.setChecked(false);
-        rbTwenty.setChecked(false);
-        rbThirty.setChecked(false);
-        rbForty.setChecked(false);
-        rbFifty.setChecked(false);
-        rbSixty.setChecked(false);
-        rbNever.setChecked(false);
+        clearChecks();
 
         switch (view.getId()) {
             case R.id.rb_ten:
@@ -204,6 +198,16 @@ public class StandbySettingActivity extends BaseActivity<StandbySettingView, Sta
         updateQueryStateStandbyUpdated(option);
     }
 
+    private void clearChecks() {
+        rbTen.setChecked(false);
+        rbTwenty.setChecked(false);
+        rbThirty.setChecked(false);
+        rbForty.setChecked(false);
+        rbFifty.setChecked(false);
+        rbSixty.setChecked(false);
+        rbNever.setChecked(false);
+    }
+
     @Override
     public void updateQueryStateStandbyUpdated(int option) {
         // The field is set before posting, and the posted task reads it when it runs. If a second
@@ -215,13 +219,7 @@ public class StandbySettingActivity extends BaseActivity<StandbySettingView, Sta
             @Override
             public void run() {
                 // 长期自动待机时长(待机时长)
-                rbTen.setChecked(false);
-                rbTwenty.setChecked(false);
-                rbThirty.setChecked(false);
-                rbForty.setChecked(false);
-                rbFifty.setChecked(false);
-                rbSixty.setChecked(false);
-                rbNever.setChecked(false);
+                clearChecks();
                 if (standbyOption == 0x01) {
                     rbTen.setChecked(true);
                 } else if (standbyOption == 0x02) {
