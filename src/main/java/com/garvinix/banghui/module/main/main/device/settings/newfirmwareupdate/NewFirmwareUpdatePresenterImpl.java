@@ -778,9 +778,10 @@ public class NewFirmwareUpdatePresenterImpl extends BasePresenter<FirmwareUpdate
         } else if (f2 == 0f){
             return ver1;
         } else {
-            if (compareVersionParts(ver1, ver2) < 0) {
+            int cmp = compareVersionParts(ver1, ver2);
+            if (cmp < 0) {
                 return ver1;
-            } else if (compareVersionParts(ver1, ver2) > 0) {
+            } else if (cmp > 0) {
                 return ver2;
             } else {
                 return "";

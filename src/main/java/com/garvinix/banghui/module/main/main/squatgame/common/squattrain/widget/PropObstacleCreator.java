@@ -35,21 +35,20 @@ public class PropObstacleCreator {
             birthClockTimesArr[i] = birthClockTimes;
             LogUtil.logIDebug("lbf0619->2->" + birthClockTimes);
         }
-        mSortedTargetPropObstacleBirthClockTimesArr = birthClockTimesArr.clone();
-        Arrays.sort(mSortedTargetPropObstacleBirthClockTimesArr);
         Integer[] order = new Integer[targetCount];
         for (int i = 0; i < targetCount; i++) {
             order[i] = i;
         }
-        final int[] times = birthClockTimesArr;
         Arrays.sort(order, new Comparator<Integer>() {
             @Override
             public int compare(Integer a, Integer b) {
-                return Integer.compare(times[a], times[b]);
+                return Integer.compare(birthClockTimesArr[a], birthClockTimesArr[b]);
             }
         });
+        mSortedTargetPropObstacleBirthClockTimesArr = new int[targetCount];
         mSortedTargetPropObstacleArr = new PropObstacle[targetCount];
         for (int i = 0; i < targetCount; i++) {
+            mSortedTargetPropObstacleBirthClockTimesArr[i] = birthClockTimesArr[order[i]];
             mSortedTargetPropObstacleArr[i] = targetPropObstacleList.get(order[i]);
         }
     }
