@@ -259,14 +259,14 @@ public class MeFragment
     if(bindDeviceFlag){
       if (token.length() != 0) {
         //绑定设备H5地址为192.168.0.233
-        nativeObject.url = "http://192.168.0.233:3000" + "?did="
+        nativeObject.url = "https://192.168.0.233:3000" + "?did="
             + did + "&token=" + token
             + "&fromtype=bbr"
             + "&type=" + DeviceVersionHelper.getInstance().isBbrWheelChairRobooterY();
       }
       else {
         //绑定设备H5地址为192.168.0.233
-        nativeObject.url = "http://192.168.0.233:3000" + "?did="
+        nativeObject.url = "https://192.168.0.233:3000" + "?did="
             + did + "&fromtype=bbr" + "&type=" + DeviceVersionHelper.getInstance().isBbrWheelChairRobooterY();;
       }
 
