@@ -75,10 +75,11 @@ public class BbrManager implements BaseSingleInstance {
      */
     public void logout() {
         if (isLogined()) {
-            SpUtil.remove(SpKeyManager.getInstance().keyOfBbruser());
-            SpUtil.remove(SpKeyManager.getInstance().keyOfIslogined());
+            // The token keys are prefixed with the stored user's id, so they go before the user.
             SpUtil.remove(SpKeyManager.getInstance().keyOfToken());
             SpUtil.remove(SpKeyManager.getInstance().keyOfRefreshToken());
+            SpUtil.remove(SpKeyManager.getInstance().keyOfBbruser());
+            SpUtil.remove(SpKeyManager.getInstance().keyOfIslogined());
         }
     }
 

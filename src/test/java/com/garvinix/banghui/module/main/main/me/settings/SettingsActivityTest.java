@@ -15,6 +15,8 @@ import com.garvinix.banghui.Backend;
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.common.BbrManager;
+import com.garvinix.banghui.common.SpKeyManager;
+import com.garvinix.banghui.common.SpUtil;
 import com.garvinix.banghui.common.api.BbrAPI;
 import com.garvinix.banghui.common.bbrentity.v4.Member;
 import com.garvinix.banghui.module.main.main.me.settings.account.AccountSettingsActivity;
@@ -96,9 +98,12 @@ public class SettingsActivityTest {
         shadowOf(account).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", images));
         Ui.await(() -> me().getHead_portrait() != null);
 
+        String tokenKey = SpKeyManager.getInstance().keyOfToken();
+        assertFalse(SpUtil.getString(tokenKey, "").isEmpty());
         click(settings.findViewById(R.id.logout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         assertFalse(BbrManager.getInstance().isLogined());
+        assertEquals("", SpUtil.getString(tokenKey, ""));
         assertTrue(settings.isFinishing());
     }
 
