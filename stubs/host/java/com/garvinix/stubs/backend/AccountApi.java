@@ -154,7 +154,7 @@ final class AccountApi {
     private Object refresh(JsonObject b) {
         String rt = str(b, "refresh_token");
         Token old = rt == null ? null : byRefresh.get(rt);
-        // Not 401: the app's 401 handler would try to refresh again from inside the refresh call.
+        // 400, as an OAuth token endpoint answers a refresh grant that is no longer good.
         if (old == null || old.refreshExpires < now()) {
             throw new ApiError(400, 40001006, "refresh token invalid or expired");
         }

@@ -7,8 +7,11 @@ import com.garvinix.banghui.common.api.body.LoginBySmscodeBody;
 import com.garvinix.banghui.common.api.response.v4.LoginResponse;
 import com.garvinix.banghui.common.bbrentity.v4.Member;
 import com.garvinix.banghui.common.http.MyObserver;
+import com.garvinix.banghui.common.http.httpexception.ExceptionHandle;
 import com.garvinix.banghui.common.http.httpexception.ResponeThrowable;
+import com.garvinix.banghui.common.http.httpexception.ServerException;
 import com.garvinix.banghui.Backend;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.disposables.Disposable;
@@ -26,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** The app's REST client (BbrAPI, its interceptors, BbrManager, MyObserver) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +64,48 @@ public class BackendClientTest {
         Member me = BbrAPI.getInstance().getUserAPI().getMeInfo().blockingFirst();
         assertEquals(MOBILE, me.getMobile());
         assertNotEquals(before, storedToken());
+    }
+
+    /** A server, or a proxy in front of it, that answers every request with one status and body. */
+    private static HttpServer answering(int status, String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("banghui.api.base", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        BbrAPI.getInstance().destroy();
+        return server;
+    }
+
+    /** The error the app's observers get when a request fails. */
+    private static ResponeThrowable errorOf(int status, String body) throws IOException {
+        HttpServer server = answering(status, body);
+        try {
+            BbrAPI.getInstance().getUserAPI().getMeInfo().blockingFirst();
+            fail("the request succeeded");
+            return null;
+        } catch (RuntimeException e) {
+            return ExceptionHandle.handleException(e);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aRefusedRefreshEndsInTheServersErrorNotInAnotherRefresh() throws IOException {
+        ResponeThrowable error = errorOf(401, "{\"code\":40100000,\"message\":\"sign-in required\"}");
+        assertTrue(error.getCause() instanceof ServerException);
+        assertEquals(40100000, error.code);
+    }
+
+    @Test
+    public void errorsWithoutTheServersErrorObjectArriveAsHttpErrors() throws IOException {
+        assertEquals(502, errorOf(502, "<html><body>Bad Gateway</body></html>").code);
+        assertEquals(500, errorOf(500, "").code);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.garvinix.banghui.common.http.httpexception.CustomErrorResponse;
 import com.garvinix.banghui.common.http.httpexception.ServerException;
 import com.garvinix.baselibrary.bbrutil.LogUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +33,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
@@ -96,7 +98,9 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
                 synchronized (this) {
 
                     LogUtil.logIDebug("synchronized this");
-                    if (response.code() == 401) {
+                    // The token call itself is not refreshed again: its 401 means the refresh
+                    // token is no longer good, and is handled as any other error below.
+                    if (response.code() == 401 && !originalRequest.url().encodedPath().endsWith("/tokens")) {
 
 
                         LogUtil.logIDebug("start refresh token");
@@ -140,10 +144,16 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
                         LogUtil.logIDebug("response.code() >= 400");
                         //解析服务器返回的错误对象
                         LogUtil.logIDebug("Gson解析开始");
-                        // string() consumes the response body, so it cannot be read again from
-                        // this response.
-                        CustomErrorResponse customErrorResponse = new Gson().fromJson(response.body().string(),
-                                CustomErrorResponse.class);
+                        // string() consumes the response body, so the text is kept to give the
+                        // caller a readable copy when it is not the server's error object.
+                        String errorBody = response.body().string();
+                        CustomErrorResponse customErrorResponse;
+                        try {
+                            customErrorResponse = new Gson().fromJson(errorBody, CustomErrorResponse.class);
+                        } catch (JsonParseException e) {
+                            // An HTML or plain-text error page, e.g. from a proxy.
+                            customErrorResponse = null;
+                        }
                         LogUtil.logIDebug("Gson解析结束");
 
                         if (customErrorResponse != null) {
@@ -161,11 +171,15 @@ public final class BbrAPIFactoryImpl implements BbrAPIFactory {
                             throw serverException;
                         } else {
                             LogUtil.logIDebug("解析错误对象为null");
+                            response = response.newBuilder()
+                                    .body(ResponseBody.create(response.body().contentType(), errorBody))
+                                    .build();
                         }
 
                     }
 
-                    // Reached for codes below 200, and for errors whose body parsed to null.
+                    // Reached for codes below 200, and for errors whose body is not the server's
+                    // error object (returned with their body readable again).
                     return response;
                 }
             }
