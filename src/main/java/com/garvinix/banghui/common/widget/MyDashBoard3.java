@@ -189,6 +189,8 @@ public class MyDashBoard3 extends View {
         if (this.power != soc && arcRect != null) {
             this.power = soc;
             powerAngle = FACTOR3 * soc;
+            // The arcs are built in onMeasure, so a new value needs a new measure.
+            requestLayout();
             invalidate();
         }
     }
@@ -205,6 +207,7 @@ public class MyDashBoard3 extends View {
             } else {
                 speedDashColor = 0x331A3A08;
             }
+            requestLayout();
             invalidate();
         }
     }
