@@ -116,13 +116,20 @@ public class BatteryLightActivity extends BaseActivity<BatteryCapcityView, Batte
 
     @Override
     public void updateQueryStateBatteryCapacityUpdated(final int batteryCapacity, final int brightness) {
-        // This is the only place the query dialog is hidden. If the device never answers, it stays
-        // visible.
-        ProgressDialogUtil.hideProgressDialog();
+        // The presenter may call this on the device listener's thread, so the widgets are changed
+        // on the UI thread, as BatteryCapacityActivity does.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // This is the only place the query dialog is hidden. If the device never answers,
+                // it stays visible.
+                ProgressDialogUtil.hideProgressDialog();
 
-        // Nothing sends a change here because no progress listener is installed until the user
-        // clicks the seekbar.
-        batteryLightSeekbar.setProgress(brightness);
+                // Nothing sends a change here because no progress listener is installed until the
+                // user clicks the seekbar.
+                batteryLightSeekbar.setProgress(brightness);
+            }
+        });
 
     }
 
