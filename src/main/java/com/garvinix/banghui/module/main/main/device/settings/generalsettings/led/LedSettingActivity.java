@@ -110,65 +110,66 @@ public class LedSettingActivity extends BaseActivity<LedSettingView, LedSettingP
             flModeMarquee.setVisibility(mPresenter.handleIsColorfulLedSupported() ? View.VISIBLE : View.GONE);
             flModeBreathe.setVisibility(mPresenter.handleIsColorfulLedSupported() ? View.VISIBLE : View.GONE);
             flColorMulticolor.setVisibility(mPresenter.handleIsColorfulLedSupported() ? View.VISIBLE : View.GONE);
-            bbrColorPickerLed.setOnColorPickedListener(new BbrColorPicker.OnColorPickedListener() {
-                @Override
-                public void onColorPicked(int color) {
-
-                }
-
-                @Override
-                public void onColorPickedEnd() {
-                    int selectedColor = bbrColorPickerLed.getSelectedColor();
-                    int mode;
-                    // Mode falls back to 0 when no mode button is checked, matching getCurLedMode.
-                    if (rbNormal.isChecked()) {
-                        mode = 0;
-                    } else if (rbMarquee.isChecked()) {
-                        mode = 1;
-                    } else if (rbBreathe.isChecked()) {
-                        mode = 2;
-                    } else {
-                        mode = 0;
-                    }
-                    // Picker updates pass false, while mode and colour button clicks pass true.
-                    mPresenter.handleConfigLed(mode, selectedColor, false);
-                    if (!TextUtils.isEmpty(colorPickerTimerId)) {
-                        TimerManager.getInstance().stopTimer(colorPickerTimerId);
-                        colorPickerTimerId = "";
-                        mIsCtrlingLedColor = false;
-                    }
-                }
-
-                @Override
-                public void onColorPickedStart() {
-                    // A repeated start while a timer is running is ignored, so no second timer is
-                    // created.
-                    if (TextUtils.isEmpty(colorPickerTimerId)) {
-                        mIsCtrlingLedColor = true;
-                        colorPickerTimerId = TimerManager.getInstance().fetchTimerId();
-                        // Each tick resends the current mode and colour while the finger is down
-                        // (timer values 100L, 100L), so the LED tracks the drag.
-                        TimerManager.getInstance().startTimer(colorPickerTimerId, new TimerManager.OnTimerListener() {
-                            @Override
-                            public void onTick() {
-                                int selectedColor = bbrColorPickerLed.getSelectedColor();
-                                int mode;
-                                if (rbNormal.isChecked()) {
-                                    mode = 0;
-                                } else if (rbMarquee.isChecked()) {
-                                    mode = 1;
-                                } else if (rbBreathe.isChecked()) {
-                                    mode = 2;
-                                } else {
-                                    mode = 0;
-                                }
-                                mPresenter.handleConfigLed(mode, selectedColor, false);
-                            }
-                        }, 100L, 100L);
-                    }
-                }
-            });
         }
+        // The picker shows on every device, so its colours are sent on every device.
+        bbrColorPickerLed.setOnColorPickedListener(new BbrColorPicker.OnColorPickedListener() {
+            @Override
+            public void onColorPicked(int color) {
+
+            }
+
+            @Override
+            public void onColorPickedEnd() {
+                int selectedColor = bbrColorPickerLed.getSelectedColor();
+                int mode;
+                // Mode falls back to 0 when no mode button is checked, matching getCurLedMode.
+                if (rbNormal.isChecked()) {
+                    mode = 0;
+                } else if (rbMarquee.isChecked()) {
+                    mode = 1;
+                } else if (rbBreathe.isChecked()) {
+                    mode = 2;
+                } else {
+                    mode = 0;
+                }
+                // Picker updates pass false, while mode and colour button clicks pass true.
+                mPresenter.handleConfigLed(mode, selectedColor, false);
+                if (!TextUtils.isEmpty(colorPickerTimerId)) {
+                    TimerManager.getInstance().stopTimer(colorPickerTimerId);
+                    colorPickerTimerId = "";
+                    mIsCtrlingLedColor = false;
+                }
+            }
+
+            @Override
+            public void onColorPickedStart() {
+                // A repeated start while a timer is running is ignored, so no second timer is
+                // created.
+                if (TextUtils.isEmpty(colorPickerTimerId)) {
+                    mIsCtrlingLedColor = true;
+                    colorPickerTimerId = TimerManager.getInstance().fetchTimerId();
+                    // Each tick resends the current mode and colour while the finger is down
+                    // (timer values 100L, 100L), so the LED tracks the drag.
+                    TimerManager.getInstance().startTimer(colorPickerTimerId, new TimerManager.OnTimerListener() {
+                        @Override
+                        public void onTick() {
+                            int selectedColor = bbrColorPickerLed.getSelectedColor();
+                            int mode;
+                            if (rbNormal.isChecked()) {
+                                mode = 0;
+                            } else if (rbMarquee.isChecked()) {
+                                mode = 1;
+                            } else if (rbBreathe.isChecked()) {
+                                mode = 2;
+                            } else {
+                                mode = 0;
+                            }
+                            mPresenter.handleConfigLed(mode, selectedColor, false);
+                        }
+                    }, 100L, 100L);
+                }
+            }
+        });
         //需要询问一次，为了更新初始界面状态
         ProgressDialogUtil.showProgressDialog(this, ResUtil.getString(R.string.is_querying));
         // The dialog shown above is hidden in updateQueryStateLedUpdated.
