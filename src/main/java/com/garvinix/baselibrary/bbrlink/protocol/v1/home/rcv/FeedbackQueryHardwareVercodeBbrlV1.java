@@ -7,7 +7,7 @@ public class FeedbackQueryHardwareVercodeBbrlV1 extends BaseRcvBbrlV1 {
 
 	public static final int CMD = 0xE3;
 	public static final int LENS = 11;
-	public static final int FRAME_LENS = 15;
+	public static final int FRAME_LENS = LENS + 5;
 
 	/**
 	 * Each mask selects one bit of the high byte of getBitFlag, which comes from VALIDDATA[0]. For
