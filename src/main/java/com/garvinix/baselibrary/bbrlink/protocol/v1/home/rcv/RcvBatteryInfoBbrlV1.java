@@ -23,18 +23,18 @@ public class RcvBatteryInfoBbrlV1 extends BaseRcvBbrlV1 {
 
     public static final int P7_VSTATE_VOV = 0x01;           //总压过压
     public static final int P7_VSTATE_VUV = 0x02;           //总压欠压
-    public static final int P7_VSTATE_wVOV = 0x04;          //总压过压预警 非充电无效
-    public static final int P7_VSTATE_wVUV = 0x05;          //总压欠压预警 非放电无效
-    public static final int P7_VSTATE_wBVOV = 0x06;         //单体（簇）过压告警 非跳过无效
-    public static final int P7_VSTATE_wBVUV = 0x07;         //单体（簇）欠压告警 非跳过无效
+    public static final int P7_VSTATE_wVOV = 0x10;          //总压过压预警 非充电无效
+    public static final int P7_VSTATE_wVUV = 0x20;          //总压欠压预警 非放电无效
+    public static final int P7_VSTATE_wBVOV = 0x40;         //单体（簇）过压告警 非跳过无效
+    public static final int P7_VSTATE_wBVUV = 0x80;         //单体（簇）欠压告警 非跳过无效
     public static final int P7_VSTATE_BVOV = 0x04;          //单体（簇）过压 非跳过无效
     public static final int P7_VSTATE_BVUV = 0x08;          //单体（簇）欠压 非跳过无效
 
     public static final int P9_CSTATE_CING = 0x01;          //充电状态
     public static final int P9_CSTATE_DING = 0x02;          //放电状态
     public static final int P9_CSTATE_OCCSG = 0x04;         //充电过流（充电MOS关闭）
-    public static final int P9_CSTATE_wOCCSG = 0x06;        //充电过流预警
-    public static final int P9_CSTATE_wOCDSG = 0x07;        //放电过流预警
+    public static final int P9_CSTATE_wOCCSG = 0x40;        //充电过流预警
+    public static final int P9_CSTATE_wOCDSG = 0x80;        //放电过流预警
     public static final int P9_CSTATE_SHORT = 0x08;         //放电过流（放电MOS关闭）
     public static final int P9_CSTATE_OCDSG1 = 0x10;        //放电过流1级（放电MOS关闭）
     public static final int P9_CSTATE_OCDSG2 = 0x20;        //放电过流2级（放电MOS关闭）
