@@ -4,6 +4,7 @@ import com.garvinix.baselibrary.bbrdevice.sport.component.motor.config.MotorPort
 import com.garvinix.baselibrary.bbrlink.frame.FrameV2Body;
 import com.garvinix.baselibrary.bbrlink.protocol.ProtocolVersionHelper;
 import com.garvinix.baselibrary.bbrlink.protocol.v2.common.Cmds;
+import com.garvinix.baselibrary.bbrlink.protocol.v2.sport.rcv.RcvActionQueryDeviceOptionalAccessoriesBbrlV2;
 import com.garvinix.baselibrary.bbrlink.protocol.v2.sport.rcv.RcvActionQueryInfoBatteryBbrlV2;
 import com.garvinix.baselibrary.bbrlink.protocol.v2.sport.rcv.RcvActionQueryInfoMotorBbrlV2;
 import com.garvinix.baselibrary.bbrlink.protocol.v2.sport.rcv.RcvActionQuerySwingArmSensorDataBbrlV2;
@@ -53,6 +54,13 @@ public class RcvDecodeTest {
         assertFalse(RcvActionQueryInfoBatteryBbrlV2.isBrokenLine());
 
         assertFalse(RcvActionQueryInfoBatteryBbrlV2.isTargetFrame(frame(Cmds.CMD_APPLICATION_QUERY_SWING_ARM_SENSOR_DATA, 1)));
+    }
+
+    @Test
+    public void gpsAndGoldenModeAreTwoAccessories() {
+        RcvActionQueryDeviceOptionalAccessoriesBbrlV2.isTargetFrame(frame(Cmds.CMD_APPLICATION_QUERY_DEVICE_OPTIONAL_ACCESSORIES, 0, 0, 0x20, 0));
+        assertTrue(RcvActionQueryDeviceOptionalAccessoriesBbrlV2.hasGpsMode());
+        assertFalse(RcvActionQueryDeviceOptionalAccessoriesBbrlV2.hasGoldenMode());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class PostActionDeviceOptionalAccessoriesSettingBbrlV2 extends BasePostBb
     public final static int FLAG_ACCESSORY_GPS_MODE = 1 << 21;
 
     // 黄金模式
-    public final static int FLAG_ACCESSORY_GOLDEN_MODE = 1 << 21;
+    public final static int FLAG_ACCESSORY_GOLDEN_MODE = 1 << 22;
 
     /**
      * All entries are ORed into one mask sent to HEAD. Duplicates are harmless, an empty list

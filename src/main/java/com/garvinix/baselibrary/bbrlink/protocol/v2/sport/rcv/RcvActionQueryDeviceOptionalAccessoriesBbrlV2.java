@@ -6,8 +6,8 @@ import com.garvinix.baselibrary.bbrlink.protocol.v2.common.Cmds;
 import com.garvinix.baselibrary.bbrutil.MathUtil;
 
 /**
- * Each has method tests one mask of the 32-bit accessory word. Bits 0 to 21 are used, and the bits
- * above 21 are never read.
+ * Each has method tests one mask of the 32-bit accessory word. Bits 0 to 22 are used (GPS 21,
+ * golden mode 22), and the bits above 22 are never read.
  */
 public class RcvActionQueryDeviceOptionalAccessoriesBbrlV2 extends BaseRcvBbrlV2 {
     public static final Cmds CMD = Cmds.CMD_APPLICATION_QUERY_DEVICE_OPTIONAL_ACCESSORIES;
@@ -66,7 +66,7 @@ public class RcvActionQueryDeviceOptionalAccessoriesBbrlV2 extends BaseRcvBbrlV2
     }
 
     public static boolean hasGoldenMode() {
-        return MathUtil.isBitValOf1(getConfig(), 1 << 21);
+        return MathUtil.isBitValOf1(getConfig(), 1 << 22);
     }
 
     public static boolean hasGprsMode() {
