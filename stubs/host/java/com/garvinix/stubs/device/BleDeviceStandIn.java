@@ -585,7 +585,12 @@ public final class BleDeviceStandIn {
 
     /** A ride record the app can list ({0, 18}) and fetch ({0x13, 2, id}) with REPORT_FAULT. */
     public synchronized void addRideRecord(int id, int distance, int maxSpeed, int runtimeSec, int faultCode) {
-        sport.addRideRecord(id, "SI0000001", id, runtimeSec, maxSpeed, distance, 90, 70, faultCode);
+        addRideRecord(id, "SI0000001", distance, maxSpeed, runtimeSec, faultCode);
+    }
+
+    /** A ride record that carries another device id (nine characters at most). */
+    public synchronized void addRideRecord(int id, String deviceId, int distance, int maxSpeed, int runtimeSec, int faultCode) {
+        sport.addRideRecord(id, deviceId, id, runtimeSec, maxSpeed, distance, 90, 70, faultCode);
     }
 
     /** Swing-arm potentiometer value the sensor queries and streams report (stops a squat run). */

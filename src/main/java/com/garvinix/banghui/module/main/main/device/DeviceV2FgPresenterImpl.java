@@ -126,16 +126,15 @@ public class DeviceV2FgPresenterImpl extends BasePresenter<DeviceV2FgView, Devic
 
                     @Override
                     public void onNext(Response<Void> voidResponse) {
-                        // Only an HTTP 200 reply moves the queue forward. Any other code, or an
-                        // error, leaves this id at the head and nothing asks for it again.
-                        if (voidResponse.code() == 200) {
-                            queryNextRideRecord();
-                        }
+                        // Any reply moves the queue forward, so one record the server refuses
+                        // does not hold back the rest; a record not uploaded stays on the device
+                        // and comes again with its next list.
+                        queryNextRideRecord();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        queryNextRideRecord();
                     }
 
                     @Override

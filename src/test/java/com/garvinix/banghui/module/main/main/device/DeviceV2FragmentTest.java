@@ -76,13 +76,15 @@ public class DeviceV2FragmentTest {
 
         BleDeviceStandIn device = BleDeviceStandIn.sport(Kind.SPORT).install(RuntimeEnvironment.getApplication());
         device.setState("QUERY_INFO_DEVICE", (byte) 0x21, (byte) 0x0C, (byte) 0, (byte) 0); // on
+        device.addRideRecord(3, "         ", 500, 40, 100, 0); // a blank device id, which the server refuses
         device.addRideRecord(1, 1200, 60, 600, 0);
         device.addRideRecord(2, 800, 50, 300, 0);
         reports = DeviceTabHost.keepReporting(device);
         host = DeviceTabHost.openConnected(device);
         DeviceTabHost tab = host.get();
 
-        // 5 s after connecting the app reads the device's ride records and uploads them one by one.
+        // 5 s after connecting the app reads the device's ride records and uploads them one by one;
+        // the refused one does not hold back the others.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         Ui.await(() -> today().getR1() == 900);
         assertEquals(2000, today().getR2());
