@@ -105,8 +105,9 @@ public class DeviceV2Fragment extends BaseFragment<DeviceV2FgView, DeviceV2FgPre
         //连接或者断开移除progress dialog
         ProgressDialogUtil.hideProgressDialog();
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
-        // For Home, the existing monitorChildFragment is put back unchanged.
-        if (DeviceVersionHelper.getInstance().isHome()) {
+        // For Home, the existing monitorChildFragment is put back unchanged; before the first one
+        // exists, Home gets the unknown-device monitor, as no other branch fits it.
+        if (DeviceVersionHelper.getInstance().isHome() && monitorChildFragment != null) {
             // home 设备沿用当前的 monitorChildFragment
         } else if (DeviceVersionHelper.getInstance().isSport() || DeviceVersionHelper.getInstance().isSportLite() || DeviceVersionHelper.getInstance().isBbrWheelChair() || DeviceVersionHelper.getInstance().isChildren()) {
             monitorChildFragment = new MonitorSportFragment();

@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.garvinix.banghui.R;
 import com.garvinix.banghui.Ui;
 import com.garvinix.banghui.module.main.DeviceTabHost;
+import com.garvinix.banghui.module.main.main.device.DeviceV2Fragment;
+import com.garvinix.banghui.module.main.main.device.monitor.vunknown.MonitorVUnknownFragment;
 import com.garvinix.banghui.module.main.main.device.connection.scanconnect.ScanActivity;
+import com.garvinix.baselibrary.bbrdevice.DeviceVersionHelper;
 import com.garvinix.stubs.device.BleDeviceStandIn;
 import com.garvinix.stubs.device.BleDeviceStandIn.Kind;
 
@@ -91,6 +94,18 @@ public class ConnectionTest {
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         }
         assertEquals(tab.getString(R.string.no_target_ble_device), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHomeDeviceGetsAMonitorOnItsFirstConnection() {
+        host = DeviceTabHost.open();
+        DeviceTabHost tab = host.get();
+        // The device stand-in has no Home kind, so the Home service is selected as the presenter
+        // does when one connects.
+        DeviceVersionHelper.getInstance().selectByUuid("6e404a57-b5a3-f393-e0a9-e50e24dcca9e");
+        ((DeviceV2Fragment) tab.tab()).updateBleConnected("00:11:22:33:44:55");
+        DeviceTabHost.settle();
+        assertTrue(tab.tab().getChildFragmentManager().findFragmentById(R.id.container) instanceof MonitorVUnknownFragment);
     }
 
     public static void assertDashboardOf(Activity tab, BleDeviceStandIn device) {
