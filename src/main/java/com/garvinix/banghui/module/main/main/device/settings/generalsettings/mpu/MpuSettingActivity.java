@@ -1,5 +1,6 @@
 package com.garvinix.banghui.module.main.main.device.settings.generalsettings.mpu;
 
+import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -138,7 +139,26 @@ public class MpuSettingActivity extends BaseActivity<MpuSettingView, MpuSettingP
                 // Stops a second calibration from starting while one is still being timed.
                 if (TextUtils.isEmpty(mCalibMpuTimerId)) {
                     // 显示进度对话框
-                    ProgressDialogUtil.showProgressDialog(MpuSettingActivity.this, ResUtil.getString(R.string.is_calibing_mpu), false, false);
+                    // If the device never answers the stop (the connection lost during the run),
+                    // the dialog closes after 10 s and calibration can be started again.
+                    ProgressDialogUtil.showProgressDialogWithTimeOut(MpuSettingActivity.this, ResUtil.getString(R.string.is_calibing_mpu), false, false,
+                            10000L, 1000L, new ProgressDialogUtil.OnProgressDialogListener() {
+                                @Override
+                                public void onCountDownStart() {
+                                }
+
+                                @Override
+                                public void onCountDownTick(ProgressDialog progressDialog, long leftMillisecond) {
+                                }
+
+                                @Override
+                                public void onCountDownFinish() {
+                                    TimerManager.getInstance().stopTimer(mCalibMpuTimerId);
+                                    mCalibMpuTimerId = "";
+                                    mIsCalibFinished = false;
+                                    ToastUtil.setToast(ResUtil.getString(R.string.communication_time_out));
+                                }
+                            });
                     // 向手控发起校准mpu指令
                     mPresenter.handleStartCalibMPU();
                     // 向手控发起校准mpu停止（无论最后校准是否完成都要向手控发送校准结束的指令）

@@ -3,8 +3,10 @@ package com.garvinix.banghui.module.main.main.device.settings.generalsettings.mp
 import static com.garvinix.banghui.module.main.main.device.settings.ConnectedDevice.checked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.garvinix.banghui.R;
@@ -18,6 +20,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +53,20 @@ public class MpuSettingActivityTest {
 
         MpuSettingActivity again = connected.open(MpuSettingActivity.class);
         assertEquals(!gearDown, checked(again, R.id.sw_gear_down));
+    }
+
+    @Test
+    public void aCalibrationCutOffBeforeItsStopEndsAndCanStartAgain() {
+        MpuSettingActivity screen = connected.open(MpuSettingActivity.class);
+        screen.findViewById(R.id.fl_start_calib_mpu).performClick();
+        Dialog calibrating = ShadowDialog.getLatestDialog();
+        connected.device.disconnect(); // the link is lost during the run, so no stop is answered
+        ConnectedDevice.until(() -> !calibrating.isShowing());
+        assertEquals(screen.getString(R.string.communication_time_out), ShadowToast.getTextOfLatestToast());
+
+        ShadowLooper.idleMainLooper(); // a click's debounce ends
+        screen.findViewById(R.id.fl_start_calib_mpu).performClick();
+        assertNotSame(calibrating, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
