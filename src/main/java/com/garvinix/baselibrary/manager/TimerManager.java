@@ -149,12 +149,14 @@ public class TimerManager implements BaseSingleInstance {
             return;
         }
 
+        // A finished timer is no longer counting and needs no cancel, but its id is freed all the
+        // same, so it can be started again.
         if (isCountings.get(timerId)) {
             countDownTimers.get(timerId).cancel();
-            countDownTimers.remove(timerId);
             isCountings.put(timerId, false);
-            isCountings.remove(timerId);
         }
+        countDownTimers.remove(timerId);
+        isCountings.remove(timerId);
     }
 
     public void stopCountDownTimers() {
