@@ -6,6 +6,7 @@ import com.garvinix.banghui.common.api.response.v4.BindDeviceInfoFromDeviceRespo
 import com.garvinix.banghui.common.api.response.v4.BindDeviceInfoFromUserResponse
 import com.garvinix.banghui.common.bbrentity.v4.BindDeviceInfo
 import com.garvinix.banghui.common.http.MyObserver
+import com.garvinix.banghui.common.http.httpexception.ExceptionHandle
 import com.garvinix.banghui.common.http.httpexception.ResponeThrowable
 import com.garvinix.banghui.module.main.main.me.mybinddevice.verificationcode.BindDeviceVerificationCodeActivity
 import com.garvinix.baselibrary.bbrcommon.BasePresenter
@@ -15,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -132,7 +134,13 @@ class MyBindDevicePresenterImpl : BasePresenter<MyBindDeviceView, MyBindDeviceMo
                     }
 
                     override fun onNext(t: Response<Void>) {
-                        // The response body is not read. Any success clears the view to an empty
+                        // An HTTP error whose body is not the server's error object arrives here,
+                        // not in onError.
+                        if (!t.isSuccessful) {
+                            view.refreshError(ExceptionHandle.handleException(HttpException(t)))
+                            return
+                        }
+                        // The response body is not read. A success clears the view to an empty
                         // did with the delete control hidden.
                         view.showDeviceDid("", false)
                     }

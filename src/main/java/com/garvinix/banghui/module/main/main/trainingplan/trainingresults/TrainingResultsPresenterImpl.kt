@@ -5,6 +5,7 @@ import com.garvinix.banghui.common.api.body.TrainingEvaluationsBody
 import com.garvinix.banghui.common.api.body.TrainingExperiencesBody
 import com.garvinix.banghui.common.api.response.v4.TrainResultInfoResponse
 import com.garvinix.banghui.common.http.MyObserver
+import com.garvinix.banghui.common.http.httpexception.ExceptionHandle
 import com.garvinix.banghui.common.http.httpexception.ResponeThrowable
 import com.garvinix.banghui.common.navigateobject.TrainingResultNo
 import com.garvinix.baselibrary.bbrcommon.BasePresenter
@@ -14,6 +15,7 @@ import com.garvinix.baselibrary.bbrutil.ResUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
 import retrofit2.Response
 
 @Suppress("NAME_SHADOWING")
@@ -66,6 +68,12 @@ class TrainingResultsPresenterImpl :BasePresenter<TrainingResultsView,TrainingRe
                         }
 
                         override fun onNext(t: Response<Void>) {
+                            // An HTTP error whose body is not the server's error object arrives
+                            // here, not in onError.
+                            if (!t.isSuccessful) {
+                                view.refreshError(ExceptionHandle.handleException(HttpException(t)))
+                                return
+                            }
                             LogUtil.logIDebug("postTrainEvaluations onNext")
                         }
 
@@ -92,6 +100,10 @@ class TrainingResultsPresenterImpl :BasePresenter<TrainingResultsView,TrainingRe
                     }
 
                     override fun onNext(t: Response<Void>) {
+                        if (!t.isSuccessful) {
+                            view.refreshError(ExceptionHandle.handleException(HttpException(t)))
+                            return
+                        }
                         view.showSendContentSuccess()
                         if (trainingResultNo.style == 0) {
                             handleTrainResultInfo(trainingResultNo.recordId)
