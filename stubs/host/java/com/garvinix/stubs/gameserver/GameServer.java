@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class GameServer {
     public static final int DEFAULT_OPPONENT_UID = 900001;
-    private static final long PONG_GAP_MILLIS = 30, OPPONENT_MOVE_MILLIS = 100;
+    private static final long OPPONENT_MOVE_MILLIS = 100;
     private static final String CLOSE = new String("close");
 
     private volatile boolean verbose;
@@ -470,20 +470,12 @@ public class GameServer {
             closed(this);
         }
 
-        /** The app ignores a whole read that contains "ping": a pong keeps 30 ms from its neighbours, so a prompt reader gets it alone. */
         private void writeLoop() {
-            long last = 0;
-            boolean lastPong = false;
             try {
                 OutputStream os = socket.getOutputStream();
                 for (String p = out.take(); p != CLOSE; p = out.take()) {
-                    boolean pong = p.contains("ping");
-                    long wait = last + PONG_GAP_MILLIS - System.currentTimeMillis();
-                    if ((pong || lastPong) && wait > 0) Thread.sleep(wait);
                     os.write(p.getBytes(StandardCharsets.UTF_8));
                     os.flush();
-                    last = System.currentTimeMillis();
-                    lastPong = pong;
                     log("out " + this + " " + p);
                 }
             } catch (IOException | InterruptedException e) {

@@ -8,11 +8,9 @@ package com.garvinix.stubs.gameserver;
 import java.util.List;
 
 /**
- * Server-to-app packets. Each is one JSON object {"type":T,"data":{...}}, sent with no separator.
- * The app splits packets that arrive stuck together by re-serializing the first one with
- * Android's org.json and cutting that many characters off, so the text here must be exactly what
- * org.json would print: no spaces, keys in insertion order, '/' escaped as "\/".
- * No packet may contain "ping" except the heartbeat reply: the app drops any read containing it.
+ * Server-to-app packets. Each is one JSON object {"type":T,"data":{...}}, sent with no separator;
+ * the app splits packets that arrive stuck together at the end of each object. Strings are escaped
+ * the way Android's org.json prints them.
  */
 final class Packets {
     /** MessageType.BATTLE and MessageType.GAMING. */

@@ -17,6 +17,7 @@ import com.garvinix.baselibrary.bbrutil.LogUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.Socket;
@@ -35,8 +36,8 @@ public class SocketService extends Service {
     private Handler mSendHandler;//保证该handler所在的线程唯一
     private Handler mHeartBeatSendHandler;//控制心跳发送的handler
     /**
-     * Only the read thread increments this, once per incoming chunk that contains "ping". Each
-     * heartbeat tick compares it with mLastHeartBeatTimeOutCheckFactor.
+     * Only the read thread increments this, once per read whose complete messages contain "ping".
+     * Each heartbeat tick compares it with mLastHeartBeatTimeOutCheckFactor.
      */
     private volatile int mHeartBeatTimeOutCheckFactor = 0;//累计收到的心跳响应个数
     /**
@@ -234,26 +235,36 @@ public class SocketService extends Service {
                 try {
                     //获取接收服务器的数据，阻塞式方法
                     InputStream is = socket.getInputStream();
-                    // A message longer than 4096 bytes arrives over several reads, and each part
-                    // is handled as a separate message.
-                    byte[] buffer = new byte[4096];
+                    // Decoded as one stream, so a character split between two reads comes out
+                    // whole; a JSON object not yet complete waits in pending for the next read.
+                    InputStreamReader reader = new InputStreamReader(is);
+                    char[] buffer = new char[4096];
+                    String pending = "";
                     int len = 0;
                     while (!socket.isClosed() && !socket.isInputShutdown() && isStart
-                            && ((len = is.read(buffer)) != -1)) {
+                            && ((len = reader.read(buffer)) != -1)) {
                         if (len > 0) {
                             //处理接收到的消息
-                            String message = new String(buffer, 0, len);
+                            String message = pending + new String(buffer, 0, len);
+                            int end = 0, next;
+                            while ((next = findJsonObjectEnd(message.substring(end))) > 0) {
+                                end += next;
+                            }
+                            int open = message.indexOf('{', end);
+                            pending = open < 0 ? "" : message.substring(open);
                             // Removes surrounding whitespace only.
-                            message = message.trim();
+                            message = message.substring(0, open < 0 ? message.length() : open).trim();
+                            if (message.isEmpty()) {
+                                continue;
+                            }
                             LogUtil.logIDebug("lbfsc->rcv-message" + ":" + message);
-                            // Any chunk containing "ping" counts only as a heartbeat reply and is
-                            // never broadcast, even if another message is stuck to it.
+                            // Text containing "ping" counts as a heartbeat reply; every message is
+                            // broadcast, including one stuck to a heartbeat reply.
                             if (message.contains("ping")) {
                                 mHeartBeatTimeOutCheckFactor++;
-                            } else {
-                                //接收到的消息，需要通过广播分发出去
-                                doWhenBroadcastSocketPacket(message);
                             }
+                            //接收到的消息，需要通过广播分发出去
+                            doWhenBroadcastSocketPacket(message);
                         }
                     }
                     //连接断开的原因
