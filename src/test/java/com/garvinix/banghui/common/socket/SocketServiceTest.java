@@ -28,9 +28,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The squat games' socket client, against a game server that writes its packets as TCP may deliver them. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketServiceTest {
-    /** The port the manifest names for the game server. */
-    private static final int GAME_SERVER_PORT = 47301;
-
     @Test
     public void packetsStuckToAHeartbeatReplyOrSplitOverReadsAreBroadcastWhole() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -44,7 +41,9 @@ public class SocketServiceTest {
         BroadcastHelper.registerSocketBroadcastReceiver(app, SocketModelProvider.getInstance());
         SocketModelProvider.getInstance().bindReceiveSocketMessageModelConsumer(consumer);
         SocketService service = Robolectric.buildService(SocketService.class).create().get();
-        try (ServerSocket server = new ServerSocket(GAME_SERVER_PORT, 1, InetAddress.getByName("127.0.0.1"))) {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            // a free port, as the battle test's game server may hold the manifest's in another fork
+            SocketService.PORT = server.getLocalPort();
             service.startSocketClient();
             try (Socket client = server.accept()) {
                 OutputStream out = client.getOutputStream();
