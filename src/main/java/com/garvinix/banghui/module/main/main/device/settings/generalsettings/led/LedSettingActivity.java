@@ -121,19 +121,8 @@ public class LedSettingActivity extends BaseActivity<LedSettingView, LedSettingP
             @Override
             public void onColorPickedEnd() {
                 int selectedColor = bbrColorPickerLed.getSelectedColor();
-                int mode;
-                // Mode falls back to 0 when no mode button is checked, matching getCurLedMode.
-                if (rbNormal.isChecked()) {
-                    mode = 0;
-                } else if (rbMarquee.isChecked()) {
-                    mode = 1;
-                } else if (rbBreathe.isChecked()) {
-                    mode = 2;
-                } else {
-                    mode = 0;
-                }
                 // Picker updates pass false, while mode and colour button clicks pass true.
-                mPresenter.handleConfigLed(mode, selectedColor, false);
+                mPresenter.handleConfigLed(getCurLedMode(), selectedColor, false);
                 if (!TextUtils.isEmpty(colorPickerTimerId)) {
                     TimerManager.getInstance().stopTimer(colorPickerTimerId);
                     colorPickerTimerId = "";
@@ -154,17 +143,7 @@ public class LedSettingActivity extends BaseActivity<LedSettingView, LedSettingP
                         @Override
                         public void onTick() {
                             int selectedColor = bbrColorPickerLed.getSelectedColor();
-                            int mode;
-                            if (rbNormal.isChecked()) {
-                                mode = 0;
-                            } else if (rbMarquee.isChecked()) {
-                                mode = 1;
-                            } else if (rbBreathe.isChecked()) {
-                                mode = 2;
-                            } else {
-                                mode = 0;
-                            }
-                            mPresenter.handleConfigLed(mode, selectedColor, false);
+                            mPresenter.handleConfigLed(getCurLedMode(), selectedColor, false);
                         }
                     }, 100L, 100L);
                 }
